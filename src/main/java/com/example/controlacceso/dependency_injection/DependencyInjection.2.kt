@@ -1,0 +1,112 @@
+package com.example.controlacceso.dependency_injection
+
+import android.content.Context
+import androidx.room.Room
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import com.example.controlacceso.BuildConfig
+import com.example.controlacceso.database.AppDatabase
+import com.example.controlacceso.database.DATABASE_NAME
+import com.example.controlacceso.network.AccessEndpoint
+import com.example.controlacceso.presenter.viewmodel.RootVMWrapper
+import com.example.controlacceso.repository.AccessRepository
+import com.example.controlacceso.repository.EnablementsRepository
+import com.example.controlacceso.repository.LogsRepository
+import com.example.controlacceso.util.CAPreferences
+import com.example.controlacceso.util.StringConverterFactory
+import com.google.gson.GsonBuilder
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import java.security.KeyStore
+import java.security.SecureRandom
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+const val CONNECTION_TIME_OUT: Long = 180
+
+const val SSL_PROTOCOL = "SSL"
+
+fun createOkHttpClient(ctx: Context): OkHttpClient {
+    // Platform default trust store
+    val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+    trustManagerFactory.init(null as KeyStore?)
+    val trustManagers: Array<TrustManager> = trustManagerFactory.trustManagers
+
+    val sslContext = SSLContext.getInstance(SSL_PROTOCOL)
+    sslContext.init(null, trustManagers, SecureRandom())
+
+    val loggingInterceptor = HttpLoggingInterceptor()
+    loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+
+    return OkHttpClient.Builder().apply {
+        connectTimeout(CONNECTION_TIME_OUT, TimeUnit.SECONDS)
+        readTimeout(CONNECTION_TIME_OUT, TimeUnit.SECONDS)
+        writeTimeout(CONNECTION_TIME_OUT, TimeUnit.SECONDS)
+        followRedirects(false)
+        sslSocketFactory(sslContext.socketFactory, trustManagers[0] as X509TrustManager)
+        addInterceptor(loggingInterceptor)
+        addInterceptor(ChuckerInterceptor(ctx))
+    }.build()
+}
+
+inline fun <reified T> createWebService(
+    okHttpClient: OkHttpClient,
+    url: String
+): T {
+    val retrofit = Retrofit.Builder()
+        .baseUrl(url)
+        .client(okHttpClient)
+        .addConverterFactory(StringConverterFactory())
+        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
+        .addCallAdapterFactory(CoroutineCallAdapterFactory())
+        .build()
+
+    return retrofit.create(T::class.java)
+}
+
+var coreModule = module {
+    single { CAPreferences(androidContext()) }
+
+    single { createOkHttpClient(androidContext()) }
+
+    single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, DATABASE_NAME).build() }
+}
+
+val vmModule = module {
+    viewModel { RootVMWrapper(get()) }
+}
+
+val repoModule = module {
+    single { LogsRepository(get(), get()) }
+    single { EnablementsRepository(get(), get()) }
+
+    single { AccessRepository(get(), get(), get()) }
+}
+
+val casesModule = module {
+    factory { LoginCaseFactory(this, it) }
+    factory { AuthenticateAppCaseFactory(this, it) }
+    factory { LogsCaseFactory(this, it) }
+    factory { DownloadApkCaseFactory(this, it) }
+    factory { GetAccessCaseFactory(this, it) }
+    factory { ConfigurationsCaseFactory(this, it) }
+    factory { SyncEnablementsCaseFactory(this, it) }
+    factory { GetEnablementsCaseFactory(this, it) }
+    factory { SpectaclesCaseFactory(this, it) }
+    factory { GetLocalAccessCaseFactory(this, it) }
+    factory { BurntEntriesCaseFactory(this, it) }
+    factory { BurnAccessCaseFactory(this, it) }
+}
+
+fun remoteModule(): Module = module {
+    factory { createWebService<AccessEndpoint>(get(), BuildConfig.URL) }
+}

@@ -1,0 +1,5 @@
+package com.example.controlacceso.local.dtos
+
+enum class VaccineStatus {
+    NONE, SINGLE, COMPLETE
+}

@@ -1,0 +1,6 @@
+package com.example.controlacceso.presenter.activity
+
+interface AppStateProducer {
+    fun registerConsumer(consumer: AppStateConsumer)
+    fun unregisterConsumer(consumer: AppStateConsumer)
+}

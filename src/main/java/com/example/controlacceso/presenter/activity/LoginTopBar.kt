@@ -1,0 +1,13 @@
+package com.example.controlacceso.presenter.activity
+
+import androidx.compose.runtime.Composable
+import com.example.controlacceso.presenter.shared.AppState
+import com.example.controlacceso.presenter.shared.SimpleAppBar
+
+internal class LoginActivityOnCreateClosure1x1x2(private val appState: AppState) {
+
+    @Composable
+    operator fun invoke() {
+        SimpleAppBar(appState::navigate)
+    }
+}

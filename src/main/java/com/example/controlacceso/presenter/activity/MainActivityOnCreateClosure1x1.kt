@@ -1,0 +1,52 @@
+package com.example.controlacceso.presenter.activity
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+
+import com.example.controlacceso.presenter.config.ConfigViewModel
+import com.example.controlacceso.presenter.home.localConfigComposition
+import com.example.controlacceso.presenter.home.localLayoutComposition
+import com.example.controlacceso.presenter.shared.LogoutDialog
+import com.example.controlacceso.presenter.shared.TacaLayout
+import com.example.controlacceso.presenter.shared.rememberAppState
+import com.example.controlacceso.presenter.shared.rememberPermissions
+import com.example.controlacceso.util.LayoutDesigner
+
+import org.koin.compose.koinInject
+
+internal class MainActivityOnCreateClosure1x1(
+    private val activity: MainActivity
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        val appState = rememberAppState("home")
+        val configViewModel = koinInject<ConfigViewModel>()
+        val localConfig by configViewModel.configuration.collectAsStateWithLifecycle()
+        val logoutAlert = remember { mutableStateOf(false) }
+        val permissionGranted = remember { mutableStateOf(false) }
+        val permissions = rememberPermissions { granted ->
+            permissionGranted.value = granted
+        }
+        // Re-run whenever the permission grant state changes
+        LaunchedEffect(
+            permissionGranted.value,
+            MainActivityOnCreateClosure1x1x1(permissions, permissionGranted)
+        )
+        if (logoutAlert.value) {
+            LogoutDialog(MainActivityOnCreateClosure1x1x2(activity, logoutAlert))
+        }
+        CompositionLocalProvider(localConfigComposition provides localConfig) {
+            CompositionLocalProvider(localLayoutComposition provides LayoutDesigner.from(localConfig.layout)) {
+                TacaLayout(
+                    MainActivityOnCreateClosure1x1x3x1x1(appState, logoutAlert),
+                    MainActivityOnCreateClosure1x1x3x1x2(appState, activity)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.example.controlacceso.presenter.activity
+
+import android.Manifest
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
+internal class MainActivityOnCreateClosure1x1x1(
+    private val permissions: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
+    private val permissionGranted: MutableState<Boolean>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (!permissionGranted.value) {
+            permissions.launch(arrayOf(Manifest.permission.CAMERA))
+        }
+    }
+}

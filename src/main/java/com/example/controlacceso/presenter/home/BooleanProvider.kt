@@ -1,0 +1,3 @@
+package com.example.controlacceso.presenter.home
+
+class BooleanProvider: PreviewProvider<Boolean?>( true, false)

@@ -1,0 +1,22 @@
+package com.example.controlacceso.presenter.login
+
+import androidx.compose.runtime.MutableState
+import com.example.controlacceso.util.ApiCallState
+
+internal class LoginScreenLoginScreenClosure1x1(
+    private val onLoading: (Boolean) -> Unit,
+    private val onComplete: () -> Unit,
+    private val onMessage: (Int) -> Unit,
+    private val onUpdateRequired: () -> Unit,
+    private val errorState: MutableState<ApiCallState.ErrorType>
+) : suspend (LoginViewModel.State) -> Unit {
+    override suspend fun invoke(state: LoginViewModel.State) {
+        onLoading(state is LoginViewModel.State.Loading)
+        loginScreenOnError(errorState, state)
+        when {
+            state is LoginViewModel.State.Authenticated -> onComplete()
+            state is LoginViewModel.State.Message -> onMessage(state.msg)
+            state is LoginViewModel.State.UpdateRequired -> onUpdateRequired()
+        }
+    }
+}

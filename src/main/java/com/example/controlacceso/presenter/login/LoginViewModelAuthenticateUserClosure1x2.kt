@@ -1,0 +1,13 @@
+package com.example.controlacceso.presenter.login
+
+import android.content.Context
+
+internal class LoginViewModelAuthenticateUserClosure1x2(
+    private val model: LoginViewModel,
+    private val context: Context,
+) : suspend (String) -> Unit {
+
+    override suspend fun invoke(username: String) {
+        model.getConfigurations(context, username)
+    }
+}

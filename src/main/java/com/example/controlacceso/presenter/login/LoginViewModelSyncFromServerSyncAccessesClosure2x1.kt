@@ -1,0 +1,13 @@
+package com.example.controlacceso.presenter.login
+
+import com.example.controlacceso.local.db.Access
+
+internal class LoginViewModelSyncFromServerSyncAccessesClosure2x1(
+    private val accesses: MutableList<Access>,
+) : (List<Access>) -> Unit {
+
+    override fun invoke(items: List<Access>) {
+        accesses += items
+    }
+
+}

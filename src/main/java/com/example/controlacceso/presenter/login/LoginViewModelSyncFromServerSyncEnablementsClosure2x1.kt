@@ -1,0 +1,13 @@
+package com.example.controlacceso.presenter.login
+
+import com.example.controlacceso.remote.response.HabilitacionControlResponse
+
+internal class LoginViewModelSyncFromServerSyncEnablementsClosure2x1(
+    private val enablements: MutableList<HabilitacionControlResponse>,
+) : (List<HabilitacionControlResponse>) -> Unit {
+
+    override fun invoke(items: List<HabilitacionControlResponse>) {
+        enablements += items
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.example.controlacceso.presenter.spectacles
+
+val SpectaclesScreenSpectaclesScreenInvokeInlinedItemsDefaultClosure1x1: (Any?) -> Any? = { null }

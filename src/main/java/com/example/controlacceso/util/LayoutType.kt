@@ -1,0 +1,6 @@
+package com.example.controlacceso.util
+
+enum class LayoutType {
+    COMPACT,
+    FULL
+}
