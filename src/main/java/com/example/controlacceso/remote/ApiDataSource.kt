@@ -19,11 +19,11 @@ interface ApiDataSource {
     ): ApiCallState<String>
 
     suspend fun downloadApk(accessToken: String, deviceId: String, url: String): ApiCallState<ResponseBody>
-    suspend fun getDownloadUrl(accessToken: String, url: String): Response<String>
+    suspend fun getDownloadUrl(accessToken: String, url: String): Response<String>?
 
     suspend fun getConfigurations(token: String, deviceId: String, url: String): ApiCallState<DeviceDTO>
 
     suspend fun getEnablements(url: String, appToken: String, user: String, version: String, deviceId: String): ApiCallState<List<HabilitacionControlResponse>>  //Habilitaciones
     suspend fun getAllAccesses(url: String, token: String, version: String, username: String, deviceId: String, all: Boolean): ApiCallState<List<Access>>
-    suspend fun syncAccesses(url: String, token: String, username: String, version: String, deviceId: String, items: List<AccessDTO>): List<AccessErrorDTO>
+    suspend fun syncAccesses(url: String, token: String, username: String, version: String, deviceId: String, items: List<AccessDTO>): List<AccessErrorDTO>?
 }

@@ -27,7 +27,7 @@ class ApiService(private val api: Api) : IService, ApiDataSource {
         return processCall { api.downloadApk(deviceId, accessToken, url) }
     }
 
-    override suspend fun getDownloadUrl(accessToken: String, url: String): Response<String> {
+    override suspend fun getDownloadUrl(accessToken: String, url: String): Response<String>? {
         return process{ api.getDownloadUrl(accessToken, url= url)}
     }
 
@@ -47,7 +47,7 @@ class ApiService(private val api: Api) : IService, ApiDataSource {
     }
 
     override suspend fun syncAccesses(url: String, token: String, username: String, version: String,
-                                      deviceId: String, items: List<AccessDTO>): List<AccessErrorDTO> {
+                                      deviceId: String, items: List<AccessDTO>): List<AccessErrorDTO>? {
         return process{api.postUnsyncedAccess(url, token, username, version, deviceId, items) }
     }
 

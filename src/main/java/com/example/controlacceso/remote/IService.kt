@@ -13,7 +13,7 @@ interface IService {
 		}
 	}
 
-	suspend fun <T: Any> processCall(block: suspend () -> T?): ApiCallState<T?> {
+	suspend fun <T: Any> processCall(block: suspend () -> T?): ApiCallState<T> {
 		return try {
 			ApiCallState.success(block())
 		}catch(e:IOException){

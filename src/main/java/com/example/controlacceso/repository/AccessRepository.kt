@@ -13,6 +13,7 @@ import com.example.controlacceso.remote.request.AuthenticateRequest
 import com.example.controlacceso.remote.response.RegistrationDeviceResponse
 import com.example.controlacceso.util.ApiCallState
 import com.example.controlacceso.util.CallUtil
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -46,7 +47,7 @@ class AccessRepository(
                 items.forEach { access ->
                     index += 1
                     progress.postValue(index * 100 / items.size)
-                    access.isSincronizado = true
+                    access.sincronizado = true
                     db.accessDao().insert(access)
                 }
             }
@@ -65,7 +66,7 @@ class AccessRepository(
             version: String,
             url: String,
             all: Boolean
-    ): ApiCallState<out List<Access>> {
+    ): ApiCallState<List<Access>> {
         return try {
             service.getAllAccesses("$url/ca/accesos/v2", userToken, version, user, deviceID, all)
         } catch (e: Exception) {
@@ -113,8 +114,8 @@ class AccessRepository(
             version: String,
             url: String
     ): LiveData<ApiCallState<RegistrationDeviceResponse>> {
-        val callback = object : CallUtil<RegistrationDeviceResponse>() {
-            override suspend fun createCallAsync(): RegistrationDeviceResponse {
+        val callback = object : CallUtil<RegistrationDeviceResponse, RegistrationDeviceResponse>() {
+            override suspend fun createCallAsync(): Deferred<RegistrationDeviceResponse> {
                 return api.registerDeviceAsync(
                         idDispositivo,
                         caHeader,
@@ -148,10 +149,10 @@ class AccessRepository(
         return callback.build().asLiveData()
     }
 
-    suspend fun checkCode(code: String): Access =
+    suspend fun checkCode(code: String): Access? =
             withContext(Dispatchers.IO) { db.accessDao().getAccessByCode(code) }
 
-    suspend fun markSyncAccesses(accesses: List<Access>, errors: List<AccessErrorDTO>) {
+    suspend fun markSyncAccesses(accesses: List<Access>, errors: List<AccessErrorDTO>?) {
         withContext(Dispatchers.IO, AccessRepositoryMarkSyncAccessesClosure2(errors, accesses, this))
     }
 

@@ -8,13 +8,13 @@ import com.example.controlacceso.util.CallUtil
 
 class DeviceRepository(val api:Api) {
     suspend fun getDevice(idDispositivo:String,token:String, version:String, url: String): LiveData<ApiCallState<DeviceDTO>> {
-        return object : CallUtil<DeviceDTO>() {
+        return object : CallUtil<DeviceDTO, DeviceDTO>() {
             override suspend fun createCallAsync() =
                 api.getDeviceAsync(idDispositivo,token,version,"${url}v1/dispositivos")
 
             override suspend fun processResponse(response: DeviceDTO): DeviceDTO = response
 
-            override fun shouldFetch(data:DeviceDTO): Boolean = false
+            override fun shouldFetch(data:DeviceDTO?): Boolean = false
 
             override suspend fun saveCallResults(items: DeviceDTO) {  }
 

@@ -21,7 +21,7 @@ class EnablementsRepository(private val service: ApiDataSource, private val dao:
         return dao.getLocalEnablements()
     }
 
-    fun getEnablement(id:Int): HabilitacionControlResponse? {
+    fun getEnablement(id:Int): HabilitacionControlResponse {
         return dao.getEnablement(id)
     }
 

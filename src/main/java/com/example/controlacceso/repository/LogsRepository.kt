@@ -25,14 +25,14 @@ class LogsRepository(private val api: Api,private val db:TacaDatabase,private va
                             fecha = mFecha,
                             habilitacionControlId=habilitacionControlId,
                             usuario=usuario,
-                            deviceId=deviceId,
+                            identificadorDispositivo=deviceId,
                             codigoExpedicion = codigoExpedicion,
                             error = error,
                             mensaje = mensaje,
-                            tipoError = tipoerror,
+                            tipodeError = tipoerror,
                             demora = demora,
-                            operacionControlAcceso = operacionControlAcceso,
-                            modoConexion = modoConexion,
+                            operacion = operacionControlAcceso,
+                            modo = modoConexion,
                             estadoAcceso= estadoAcceso)
 
 
@@ -118,7 +118,7 @@ class LogsRepository(private val api: Api,private val db:TacaDatabase,private va
 
 
     private fun makeSyncUrl():String{
-        return "${prefs.getBaseUrl()}/boleteria-controlacceso/admin/logs-pda"
+        return "${prefs.baseUrl}/boleteria-controlacceso/admin/logs-pda"
     }
 
 }

@@ -23,8 +23,8 @@ class DeviceService: LifecycleService() {
             it.let {
                 when(it.status){
                     ApiCallState.Status.SUCCESS -> {
-                        sessionManager.delayLogs = it.data!!.segundosSicronizacionLog
-                        sessionManager.delayAccess = it.data!!.segundosSicronizacionAccesos
+                        sessionManager.setDelayLogs(it.data!!.segundosSicronizacionLog)
+                        sessionManager.setDelayAccess(it.data!!.segundosSicronizacionAccesos)
                     }
                     else -> {}
                 }

@@ -21,18 +21,18 @@ class CAPreferences(context: Context) {
     }
 
     private fun getLatest() = ConfigDTO(
-        tickantelIP = tickantelIp,
-        tickantelId = deviceId,
-        appOperationMode = getConnectionMode(),
+        ipPort = tickantelIp,
+        deviceId = deviceId,
+        connection = getConnectionMode(),
         connectionStatus = connectionStatus,
-        syncLogsDelay = logsDelay,
-        syncAccessesDelay = accessDelay,
+        logSyncTime = logsDelay,
+        accessSyncTime = accessDelay,
         user = user,
-        deviceTag = deviceLabel,
-        lastConnection = lastConnection,
-        hasCamera = usesCamera(),
-        allowsReEntrance = allowsEntry(),
-        layoutType = layout,
+        tag = deviceLabel,
+        lastSyncTime = lastConnection,
+        useCamera = usesCamera(),
+        allowEntry = allowsEntry(),
+        layout = layout,
         enablements = enablements()
     )
 

@@ -11,7 +11,7 @@ class ConnectivityObserver(
     private val preferences: CAPreferences
 ) : ConnectivityManager.NetworkCallback() {
 
-    private val cm: ConnectivityManager = ctx.getSystemService(ConnectivityManager::class.java)
+    private val cm: ConnectivityManager = ctx.getSystemService(ConnectivityManager::class.java)!!
 
     override fun onAvailable(network: Network) {
         super.onAvailable(network)

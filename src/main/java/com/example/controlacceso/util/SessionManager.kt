@@ -38,23 +38,23 @@ class SessionManager(private val context: Context, private val prefs: CAPreferen
 
     // user session managment
 
-    fun getUserName() = prefs.getUser()
+    val userName get() = prefs.user
 
     fun setUserName(user: String) {
-        prefs.setUser(user)
+        prefs.user = user
     }
 
-    fun getUserToken() = prefs.getString(TOKEN_USER)
+    val userToken get() = prefs.getString(TOKEN_USER)
 
     fun setUserToken(token: String) {
         prefs.setString(TOKEN_USER, token)
     }
 
-    fun getControlQualification(): HabilitacionControlResponse? {
+    val controlQualification: HabilitacionControlResponse? get() {
         return prefs.getObject(HABILITACION_CONTROL_DTO, HabilitacionControlResponse::class.java)
     }
 
-    fun getConnectionMode() = prefs.getConnectionMode()
+    val connectionMode get() = prefs.getConnectionMode()
 
     fun saveLastConnection() {
         prefs.saveLastConnection()
@@ -65,7 +65,7 @@ class SessionManager(private val context: Context, private val prefs: CAPreferen
     }
 
     fun setConnectionStatus(status: Boolean) {
-        prefs.setConnectionStatus(status)
+        prefs.connectionStatus = status
     }
 
     fun setUseCamera(useCamera: Boolean) {
@@ -76,24 +76,24 @@ class SessionManager(private val context: Context, private val prefs: CAPreferen
         prefs.setString(TOKEN_APK, token)
     }
     fun setDelayAccess( delay: Int) {
-        prefs.setAccessDelay(delay)
+        prefs.accessDelay = delay
     }
     fun setDelayLogs( delay: Int) {
-        prefs.setLogsDelay(delay)
+        prefs.logsDelay = delay
     }
 
-    fun getDelayLogs() = prefs.getLogsDelay()
+    fun getDelayLogs() = prefs.logsDelay
 
     fun saveAccessQuantity(quantity: Int) {
         prefs.setInt(CANTIDAD_ACCESOS, quantity)
     }
 
     fun setDeviceLabel(label: String) {
-        prefs.setDeviceLabel(label)
+        prefs.deviceLabel = label
     }
 
     fun isUserLogedIn(): Boolean {
-        return !(prefs.getUser() == "")
+        return !(prefs.user == "")
     }
 
     fun logEnabled():Boolean {
@@ -135,13 +135,13 @@ class SessionManager(private val context: Context, private val prefs: CAPreferen
         }
     }
 
-    fun getVersion(): String = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+    val version: String get() = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 
     fun persistDeviceId() {
-        prefs.saveDeviceId(getDeviceId())
+        prefs.saveDeviceId(deviceId)
     }
 
-    fun getDeviceId(): String {
+    val deviceId: String get() {
         return if (Build.VERSION.SDK_INT <= 28) {
             val manager = this.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
@@ -168,7 +168,7 @@ class SessionManager(private val context: Context, private val prefs: CAPreferen
     fun makeUrlSecurity(): String {
         return String.format(
             "%s%s",
-            prefs.getBaseUrl(),
+            prefs.baseUrl,
             SECURITY_URL
         )
     }
@@ -176,7 +176,7 @@ class SessionManager(private val context: Context, private val prefs: CAPreferen
     fun makeUrlAccesos(): String {
         return String.format(
             "%s%s",
-            prefs.getBaseUrl(),
+            prefs.baseUrl,
             ACCESOS_URL
         )
     }
@@ -184,7 +184,7 @@ class SessionManager(private val context: Context, private val prefs: CAPreferen
     fun makeUrlDownLoad(): String {
         return String.format(
             "%s%s",
-            prefs.getBaseUrl(),
+            prefs.baseUrl,
             "/tickantel-controlacceso/admin/apk/descarga"
         )
     }

@@ -47,19 +47,19 @@ class SyncManager : KoinComponent {
             val accessList = logRepo.getLogs(limit = logLimit)
             if (accessList.isEmpty()) return@withContext
 
-            val deviceId = sessionManager.getDeviceId()
-            val token = sessionManager.getUserToken()
-            val currentVersion = sessionManager.getVersion()
+            val deviceId = sessionManager.deviceId
+            val token = sessionManager.userToken
+            val currentVersion = sessionManager.version
 
             val synchronized = logRepo.synchronizeLogs(
-                deviceId = deviceId,
+                idDispositivo = deviceId,
                 token = token,
                 version = currentVersion,
                 logs = accessList,
             )
 
             if (synchronized) {
-                logRepo.deleteLogs(logIds = accessList)
+                logRepo.deleteLogs(logs = accessList)
             }
         }
     // endregion

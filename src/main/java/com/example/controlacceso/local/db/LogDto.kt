@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 @Entity(tableName = "LOGS")
 data class LogDto(
     @PrimaryKey
-    var id: Int,
+    var id: Int = 0,
     var ticketId: String,
     var fecha: String,
     var habilitacionControlId: String,

@@ -2,9 +2,10 @@ package com.example.controlacceso.local.db
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import com.example.controlacceso.remote.response.HabilitacionControlResponse
 
 @Database(
-    entities = [Access::class, LogEntry::class, Enablement::class],
+    entities = [Access::class, LogDto::class, HabilitacionControlResponse::class],
     version = 2,
     exportSchema = true)
 abstract class TacaDatabase: RoomDatabase() {

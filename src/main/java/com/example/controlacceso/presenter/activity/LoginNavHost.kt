@@ -12,10 +12,10 @@ import com.example.controlacceso.presenter.shared.AppState
 internal class LoginActivityOnCreateClosure1x1x3(
     private val appState: AppState,
     private val activity: LoginActivity
-) {
+) : @Composable ((String) -> Unit, (Boolean) -> Unit) -> Unit {
 
     @Composable
-    operator fun invoke(error: (String) -> Unit, loading: (Boolean) -> Unit) {
+    override operator fun invoke(error: (String) -> Unit, loading: (Boolean) -> Unit) {
         NavHost(
             navController = appState.navController,
             startDestination = "login",
@@ -23,17 +23,17 @@ internal class LoginActivityOnCreateClosure1x1x3(
         ) {
 
             loginScreen(
-                onEnablementsScreen = appState::goToEnablements,
-                onError = { errorMsg: Int -> error(activity.getString(errorMsg)) },
-                onProgressVisibilityChanged = loading,
-                onInstallApk = { activity.startActivity(activity.buildInstallerIntent()) }
+                onLoginComplete = appState::goToEnablements,
+                onMessage = { errorMsg: Int -> error(activity.getString(errorMsg)) },
+                onLoading = loading,
+                onUpdate = { activity.startActivity(activity.buildInstallerIntent()) }
             )
 
             configScreen()
 
             enablementsScreen(
-                onBack = appState::navigateUp,
-                onEnable = {
+                onCancel = appState::navigateUp,
+                onComplete = {
                     val i = Intent(activity, MainActivity::class.java).setFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     )

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import com.example.controlacceso.presenter.shared.AppState
 import com.example.controlacceso.presenter.shared.SimpleAppBar
 
-internal class LoginActivityOnCreateClosure1x1x2(private val appState: AppState) {
+internal class LoginActivityOnCreateClosure1x1x2(private val appState: AppState) : @Composable () -> Unit {
 
     @Composable
-    operator fun invoke() {
+    override operator fun invoke() {
         SimpleAppBar(appState::navigate)
     }
 }

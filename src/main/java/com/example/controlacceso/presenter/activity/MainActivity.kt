@@ -109,7 +109,7 @@ class MainActivity : LifecycleActivity() {
     private val synchronizeAccessTask = object : Runnable {
         override fun run() {
             accessviewModel.synchronize(this@MainActivity)
-            syncHandler.postDelayed(this, preferences.getSyncAccessTime())
+            syncHandler.postDelayed(this, preferences.syncAccessTime)
         }
     }
 

@@ -9,8 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.example.controlacceso.presenter.config.ConfigViewModel
-import com.example.controlacceso.presenter.home.localConfigComposition
-import com.example.controlacceso.presenter.home.localLayoutComposition
+import com.example.controlacceso.presenter.home.LocalConfigComposition
+import com.example.controlacceso.presenter.home.LocalLayoutComposition
 import com.example.controlacceso.presenter.shared.LogoutDialog
 import com.example.controlacceso.presenter.shared.TacaLayout
 import com.example.controlacceso.presenter.shared.rememberAppState
@@ -40,8 +40,8 @@ internal class MainActivityOnCreateClosure1x1(
         if (logoutAlert.value) {
             LogoutDialog(MainActivityOnCreateClosure1x1x2(activity, logoutAlert))
         }
-        CompositionLocalProvider(localConfigComposition provides localConfig) {
-            CompositionLocalProvider(localLayoutComposition provides LayoutDesigner.from(localConfig.layout)) {
+        CompositionLocalProvider(LocalConfigComposition provides localConfig) {
+            CompositionLocalProvider(LocalLayoutComposition provides LayoutDesigner.from(localConfig.layout)) {
                 TacaLayout(
                     MainActivityOnCreateClosure1x1x3x1x1(appState, logoutAlert),
                     MainActivityOnCreateClosure1x1x3x1x2(appState, activity)

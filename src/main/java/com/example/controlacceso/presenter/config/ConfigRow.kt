@@ -16,7 +16,7 @@ import com.example.controlacceso.presenter.style.Dimens
 
 @Composable
 fun ConfigRow(
-    title: String,
+    label: String,
     value: String,
     modifier: Modifier = Modifier.fillMaxWidth(),
     onClick: (() -> Unit)? = null,
@@ -29,20 +29,20 @@ fun ConfigRow(
         modifier = modifierClickable,
     ) {
         Text(
-            text = title,
+            text = label,
             style = MaterialTheme.typography.displayMedium,
             modifier = Modifier.padding(bottom = Dimens.PADDING_SMALLER),
         )
         Text(
             text = value,
             style = MaterialTheme.typography.displayMedium,
-            color = Colors.placeholder,
+            color = Colors.Placeholder,
             modifier = Modifier.padding(bottom = Dimens.PADDING_SMALLER),
         )
 
         HorizontalDivider(
             modifier = Modifier.padding(top = Dimens.PADDING_SMALL, bottom = Dimens.PADDING_SMALL),
-            color = Colors.divider,
+            color = Colors.Divider,
         )
     }
 }

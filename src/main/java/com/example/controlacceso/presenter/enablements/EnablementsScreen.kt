@@ -89,16 +89,14 @@ fun EnablementsScreen(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         ClickableText(
-                            text = hyperlinkStyle(
-                                text = stringResource(R.string.enablements_button_cancel),
-                                style = Dimens.MANUAL_ENTRY_TEXT_SIZE
+                            text = stringResource(R.string.enablements_button_cancel).hyperlinkStyle(
+                                fontSize = Dimens.MANUAL_ENTRY_TEXT_SIZE
                             ),
                             style = MaterialTheme.typography.displayMedium,
                             onClick = { onCancel() })
                         Button(
                             onClick = {
-                                model.setSelection(selection.value)
-                                onComplete()
+                                model.saveEnablementSelection(selection.value, onComplete)
                             },
                             shape = RectangleShape
                         ) {
@@ -156,7 +154,7 @@ fun EnablementRow(
                     bottom = Dimens.PADDING_MEDIUM
                 ),
                 style = MaterialTheme.typography.bodyMedium.copy(
-                    color = Colors.Accent,
+                    color = Colors.accent,
                     fontSize = Dimens.ROW_DESCRIPTION_TEXT_SIZE
                 )
             )

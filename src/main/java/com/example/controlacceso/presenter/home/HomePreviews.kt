@@ -20,7 +20,7 @@ fun ModeSelectionPreview(
     @PreviewParameter(BooleanProvider::class)
     allows: Boolean
 ) {
-    ModeSelectionTab(selectedMode = ReadingMode.INGRESO, allowVote = allows) {}
+    ModeSelectionTab(readingMode = ReadingMode.INGRESO, allowsEntry = allows) {}
 }
 
 @Preview
@@ -35,7 +35,7 @@ fun ReadStatusPreview(
 @Preview
 @Composable
 fun EntriesCounterPreview() {
-    EntriesCounter(entriesNumber = 145)
+    EntriesCounter(entries = 145)
 }
 
 @Preview
@@ -45,7 +45,7 @@ fun AccessInfoPreview(
     access: Access
 ) {
     AccessInfo(
-        selectedMode = "Espectáculo",
+        spectacleName = "Espectáculo",
         access = access,
         modifier = Modifier.fillMaxWidth()
     )
@@ -55,7 +55,7 @@ fun AccessInfoPreview(
 @Composable
 fun ErrorInfoPreview() {
     ErrorInfo(
-        title = "Titulo del error",
+        message = "Titulo del error",
         description = "Descripcion detallada del error"
     )
 }
@@ -76,11 +76,11 @@ fun ManualEntryPreview() {
 @Preview
 @Composable
 fun UserInfoPreview(){
-    UserInfo(result = ScanResult.Success(Access.dummyAccess()))
+    UserInfo(state = ScanResult.Success(Access.dummyAccess()))
 }
 
 @Preview
 @Composable
 fun SyncInfoPreview(){
-    SyncInfo(lastSync = 418419418994)
+    SyncInfo(time = 418419418994)
 }

@@ -377,7 +377,7 @@ fun ErrorInfo(
     val layout = LocalLayoutComposition.current
     Column(
         modifier = modifier
-            .background(Colors.error),
+            .background(Colors.Error),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center
     ) {

@@ -18,10 +18,10 @@ internal class HomeScreenModeSelectionTabClosure2x3(
   @Composable
   override fun invoke() {
     SizeableText(
-      label = stringResource(R.string.textLeft),
+      text = stringResource(R.string.textLeft),
       style = LocalLayoutComposition.current.tabSelectorFontStyle(),
       modifier = Modifier.padding(Dimens.PADDING_SMALL),
-      textColor = if (allowsEntry) Colors.TEXT_COLOR_DARK else Colors.TEXT_COLOR_DISABLED,
+      color = if (allowsEntry) Colors.TEXT_COLOR_DARK else Colors.TEXT_COLOR_DISABLED,
     )
   }
 }

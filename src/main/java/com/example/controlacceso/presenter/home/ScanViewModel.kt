@@ -92,7 +92,7 @@ class ScanViewModel(
                 resUtil.getString(
                     R.string.access_code_already_in,
                     access.codigoIngreso,
-                    access.burnAccessTime,
+                    access.getBurnAccessTime(),
                     getBurnAccessDevice(access.ultimoDispositivo)
                 )
             } else {
@@ -110,7 +110,7 @@ class ScanViewModel(
         }
 
         burnAccessCase.burnIn(access)
-        access.setEnablementControl(enablementControl)
+        access.enablementControl = enablementControl
 
         state.emit(ScanResult.Success(access))
         logsCase.logAccess(access, OperacionControlAcceso.INGRESO)
@@ -159,13 +159,13 @@ class ScanViewModel(
         }
 
         burnAccessCase.burnOut(access)
-        access.setEnablementControl(enablementControl)
+        access.enablementControl = enablementControl
 
         state.emit(ScanResult.Success(access))
         logsCase.logAccess(access, OperacionControlAcceso.SALIDA_MOMENTANEA)
     }
 
-    fun decodePassInfo(value: String, context: Context): PassDTO {
+    fun decodePassInfo(value: String, context: Context): PassDTO? {
         return PassParser.parse(value, context)
     }
 }

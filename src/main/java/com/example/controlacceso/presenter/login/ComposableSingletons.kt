@@ -13,12 +13,12 @@ import androidx.compose.ui.res.stringResource
 import com.example.controlacceso.R
 import com.example.controlacceso.presenter.style.Colors
 
-internal object `ComposableSingletons$LoginScreenKt` {
+internal object ComposableSingletonsLoginScreenKt {
     internal val `lambda-1`: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Person,
             contentDescription = stringResource(R.string.input_user),
-            tint = Colors.placeholder
+            tint = Colors.Placeholder
         )
     }
 
@@ -33,7 +33,7 @@ internal object `ComposableSingletons$LoginScreenKt` {
         Icon(
             imageVector = Icons.Default.Lock,
             contentDescription = stringResource(R.string.input_password),
-            tint = Colors.placeholder
+            tint = Colors.Placeholder
         )
     }
 }

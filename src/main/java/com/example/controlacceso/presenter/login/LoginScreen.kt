@@ -111,7 +111,7 @@ fun ErrorInfo(type: ApiCallState.ErrorType?, modifier: Modifier = Modifier) {
         }
         Column(
             modifier = modifier
-                .background(Colors.error),
+                .background(Colors.Error),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -180,7 +180,7 @@ fun PasswordCheck(onChange: (Boolean) -> Unit) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Checkbox(checked = checked, onCheckedChange = {checked = it; onChange(it)},
-            colors = CheckboxDefaults.colors(uncheckedColor = Colors.placeholder)
+            colors = CheckboxDefaults.colors(uncheckedColor = Colors.Placeholder)
         )
         Text(text = stringResource(id = R.string.input_password_hint),
             style = MaterialTheme.typography.labelSmall

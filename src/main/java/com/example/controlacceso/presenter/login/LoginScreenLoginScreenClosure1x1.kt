@@ -8,7 +8,7 @@ internal class LoginScreenLoginScreenClosure1x1(
     private val onComplete: () -> Unit,
     private val onMessage: (Int) -> Unit,
     private val onUpdateRequired: () -> Unit,
-    private val errorState: MutableState<ApiCallState.ErrorType>
+    private val errorState: MutableState<ApiCallState.ErrorType?>
 ) : suspend (LoginViewModel.State) -> Unit {
     override suspend fun invoke(state: LoginViewModel.State) {
         onLoading(state is LoginViewModel.State.Loading)
@@ -19,4 +19,9 @@ internal class LoginScreenLoginScreenClosure1x1(
             state is LoginViewModel.State.UpdateRequired -> onUpdateRequired()
         }
     }
+}
+
+// The error info shows the error of the last state, and hides on any other state
+internal fun loginScreenOnError(errorState: MutableState<ApiCallState.ErrorType?>, state: LoginViewModel.State) {
+    errorState.value = (state as? LoginViewModel.State.Error)?.error
 }

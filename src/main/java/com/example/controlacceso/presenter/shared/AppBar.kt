@@ -24,6 +24,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import com.example.controlacceso.presenter.home.LocalConfigComposition
 import com.example.controlacceso.presenter.style.Colors
 import com.example.controlacceso.presenter.style.Dimens
@@ -123,7 +124,7 @@ fun OptionsMenu(
         ) {
             items.forEach { item ->
                 DropdownMenuItem(
-                    text = { Text(text = item.title) },
+                    text = { Text(text = stringResource(item.label)) },
                     onClick = {
                         onClick(item.route)
                         toggleExpanded()

@@ -5,7 +5,7 @@ import com.example.controlacceso.R
 
 sealed class MenuOption(
     @StringRes val label: Int,
-    val id: String
+    val route: String
 ){
     data object Spectacles: MenuOption(R.string.action_spectacles, "spectacles")
     data object Configuration: MenuOption(R.string.action_config, "config")

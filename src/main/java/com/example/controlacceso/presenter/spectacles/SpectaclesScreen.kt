@@ -103,7 +103,7 @@ fun SpectacleListItem(spectacle: SpectacleDTO) {
                 style = MaterialTheme.typography
                     .displayMedium
                     .copy(
-                        color = Colors.Accent,
+                        color = Colors.accent,
                         fontSize = Dimens.SPECTACLES_FUNCTION_FONT_SIZE
                     )
             )

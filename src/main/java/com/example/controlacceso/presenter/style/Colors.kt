@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 object Colors {
     val Placeholder: Color = Color(0xFFC0C0C0)
     val Divider: Color = Color(0xFFDDDDDC)
-    val Accent: Color = Color(0xFF006CD8)
+    val accent: Color = Color(0xFF006CD8)
     val Error: Color = Color(0xFFC0392B)
     val CONNECTION_ONLINE = Color(0xFF27AE60)
     val CONNECTION_OFFLINE = Color(0xFF737070)

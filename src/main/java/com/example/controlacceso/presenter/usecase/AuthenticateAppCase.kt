@@ -17,7 +17,7 @@ class AuthenticateAppCase(
         return withContext(Dispatchers.IO) {
             repo.authenticateApp("ca","ca",sessionManager.makeUrlSecurity())
                 .apply {
-                    onSuccess { sessionManager.apkToken = it }
+                    onSuccess { sessionManager.setApkToken(it) }
                     onError {
                         if (it.type == ApiCallState.ErrorType.AUTHORIZATION)
                             sessionManager.clearApkSession()

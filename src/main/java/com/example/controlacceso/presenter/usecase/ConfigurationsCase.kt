@@ -19,7 +19,7 @@ class ConfigurationsCase(
 
         return withContext(Dispatchers.IO) {
             repo.getConfigurations(token,deviceId,sessionManager.makeUrlAccesos())
-                .also { if (it.isSuccess) sessionManager.update(it.data) }
+                .also { if (it.isSuccess()) sessionManager.update(it.data) }
         }
 
     }

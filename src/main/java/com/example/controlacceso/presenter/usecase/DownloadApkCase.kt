@@ -52,7 +52,7 @@ class DownloadApkCase(
         // (2) Llama al repositorio, que ejecuta la petición y devuelve un ApiCallState<ResponseBody>
         val response = repo.downloadApk(deviceId, token, url)
         // (3) Validación de éxito/cuerpo → si ok, intenta guardar en archivo
-        response.isSuccess && saveToFile(ctx, response.data)
+        response.isSuccess() && saveToFile(ctx, response.data)
     }
 
     /**

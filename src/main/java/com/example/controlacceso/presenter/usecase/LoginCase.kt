@@ -49,9 +49,9 @@ class LoginCase(private val repo: AccessRepository,
         // (2) Llama al repositorio para autenticar contra el backend con las credenciales.
         val response = repo.authenticateUser(token, user, pass, url)
         // (3) Si fue error, limpia la sesión persistida.
-        if (response.isError) {
+        if (response.isError()) {
             sessionManager.clearSession()
-        } else if (response.isSuccess) {
+        } else if (response.isSuccess()) {
             // (4) Si fue OK y hay token, persiste el token y el usuario.
             response.data?.let {
                 sessionManager.setUserToken(it)

@@ -11,7 +11,7 @@ class LogsCase(
     private val sessionManager: SessionManager
 ) {
 
-    suspend fun logError(msg: String?, errorType: TipoDeError, operation: OperacionControlAcceso ) {
+    suspend fun logError(msg: String, errorType: TipoDeError, operation: OperacionControlAcceso ) {
         repo.saveLogOperationError(
             msg,
             errorType.name,
@@ -36,7 +36,7 @@ class LogsCase(
 
     suspend fun logAccessError(
         access: Access,
-        message: String?,
+        message: String,
         operation: OperacionControlAcceso,
         error: TipoDeError,
     ) {

@@ -19,7 +19,7 @@ class SyncEnablementsCase(
             sessionManager.deviceId,
             sessionManager.userName,
             sessionManager.makeUrlAccesos()
-        ).onSuccess(action = { apiValue ->
+        ).onSuccess(block = { apiValue ->
             repo.replaceEnablements(apiValue)
         }
         )
