@@ -27,8 +27,8 @@ internal class LoginActivityOnCreateClosure1x1(private val activity: LoginActivi
             LoginActivityOnCreateClosure1x1x1(permissionsLauncher, permissionGranted)
         )
         TacaLayout(
-            LoginActivityOnCreateClosure1x1x2(appState),
-            LoginActivityOnCreateClosure1x1x3(appState, activity)
+            { LoginActivityOnCreateClosure1x1x2(appState)() },
+            { error, loading -> LoginActivityOnCreateClosure1x1x3(appState, activity)(error, loading) }
         )
     }
 }

@@ -43,8 +43,8 @@ internal class MainActivityOnCreateClosure1x1(
         CompositionLocalProvider(LocalConfigComposition provides localConfig) {
             CompositionLocalProvider(LocalLayoutComposition provides LayoutDesigner.from(localConfig.layout)) {
                 TacaLayout(
-                    MainActivityOnCreateClosure1x1x3x1x1(appState, logoutAlert),
-                    MainActivityOnCreateClosure1x1x3x1x2(appState, activity)
+                    { MainActivityOnCreateClosure1x1x3x1x1(appState, logoutAlert)() },
+                    { navigate, loading -> MainActivityOnCreateClosure1x1x3x1x2(appState, activity)(navigate, loading) }
                 )
             }
         }
