@@ -219,7 +219,6 @@ class AccessControlServer(private val dir: File = File("stubs/server")) : AutoCl
         addProperty("segSincAccesos", device["segundosSicronizacionAccesos"].asInt)
         addProperty("segSincLog", device["segundosSicronizacionLog"].asInt)
         addProperty("ultimaSincronizacion", syncedAt[device["idDispositivo"].asString] ?: 0L)
-
         addProperty("usaCamara", device["usaCamara"].asBoolean)
     }
 

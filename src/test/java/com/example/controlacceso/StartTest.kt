@@ -1,26 +1,16 @@
 package com.example.controlacceso
 
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import com.example.controlacceso.presenter.activity.LoginActivity
 import com.example.controlacceso.presenter.activity.Splash
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class StartTest {
-    @get:Rule val compose = createEmptyComposeRule()
-
-    @After fun tearDown() = stopKoin()
+class StartTest : AppScenario() {
 
     @Test
     fun freshInstallStartsOnTheLoginScreen() {

@@ -1,0 +1,94 @@
+package com.example.controlacceso
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.example.controlacceso.local.db.TacaDatabase
+import com.example.controlacceso.util.CAPreferences
+import com.example.controlacceso.util.SessionManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import androidx.compose.runtime.CompositionLocal
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.AccessControlServer
+
+/** The app on the phone, its server's stand-in on loopback, and what a user does with them. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppScenario {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    val server = AccessControlServer().start()
+    val preferences: CAPreferences get() = GlobalContext.get().get()
+    val session: SessionManager get() = GlobalContext.get().get()
+    val db: TacaDatabase get() = GlobalContext.get().get()
+
+    // koin-compose keeps the first Koin's root scope as the default of its composition locals, for as long as
+    // Robolectric keeps its classes: each test gets defaults that read the Koin its App has just started
+    @Before fun freshKoinComposeDefaults() {
+        for (name in listOf("LocalKoinApplication", "LocalKoinScope")) {
+            val local = Class.forName("org.koin.compose.KoinApplicationKt").getDeclaredField(name).apply { isAccessible = true }.get(null)
+            val producer = Class.forName("org.koin.compose.KoinApplicationKt\$$name\$1").getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)
+            val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java).newInstance(producer)
+            CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }.set(local, holder)
+        }
+    }
+
+    @After fun tearDown() {
+        server.close()
+        stopKoin()
+    }
+
+    // The phone's user allows what the app asks for, and points the app at the server
+    fun start(device: String = "pda-puerta-1"): Activity {
+        Host.device(device)
+        shadowOf(Host.app).grantPermissions(
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA
+        )
+        preferences.tickantelIp = server.address
+        return Host.launcher()
+    }
+
+    fun login(user: String, password: String) {
+        compose.onNodeWithText("Usuario").performTextInput(user)
+        compose.onNodeWithText("Contraseña").performTextInput(password)
+        compose.onNodeWithText("INGRESAR").performClick()
+    }
+
+    fun menu(option: String) {
+        // the menu is the app bar's button, the topmost one
+        val clickable = compose.onAllNodes(hasClickAction())
+        clickable[clickable.fetchSemanticsNodes().withIndex().minBy { it.value.boundsInRoot.top }.index].performClick()
+
+
+        compose.onNodeWithText(option).performClick()
+    }
+
+    // what runs on the main looper goes on while the test waits
+    fun until(condition: () -> Boolean) = compose.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
+    }
+
+    fun waitFor(text: String): SemanticsNodeInteraction {
+        until { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        return compose.onAllNodesWithText(text).onFirst()
+    }
+
+    fun <T> inDb(query: TacaDatabase.() -> T): T = runBlocking(Dispatchers.IO) { db.query() }
+}
