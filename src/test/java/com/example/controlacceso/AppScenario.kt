@@ -2,6 +2,7 @@ package com.example.controlacceso
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
@@ -70,6 +71,17 @@ abstract class AppScenario {
         compose.onNodeWithText("INGRESAR").performClick()
     }
 
+    // Logs in, chooses the rows on the enablements screen and goes on to the control screen
+    fun control(vararg rows: String, device: String = "pda-puerta-1"): Activity {
+        val login = start(device)
+        login("portero", "portero123")
+        waitFor(rows.first())
+        rows.forEach { compose.onNodeWithText(it).performClick() }
+        compose.onNodeWithText("Siguiente").performClick()
+        until { shadowOf(login).peekNextStartedActivity() != null }
+        return Host.launch(Host.started(login)!!).also { compose.waitForIdle() }
+    }
+
     fun menu(option: String) {
         // the menu is the app bar's button, the topmost one
         val clickable = compose.onAllNodes(hasClickAction())
@@ -85,9 +97,13 @@ abstract class AppScenario {
         condition()
     }
 
-    fun waitFor(text: String): SemanticsNodeInteraction {
-        until { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        return compose.onAllNodesWithText(text).onFirst()
+    fun waitFor(text: String, substring: Boolean = false): SemanticsNodeInteraction {
+        until { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+        return compose.onAllNodesWithText(text, substring).onFirst()
+    }
+
+    fun scan(activity: Activity, code: String) {
+        activity.sendBroadcast(Intent("com.scanner.broadcast").putExtra("data", code))
     }
 
     fun <T> inDb(query: TacaDatabase.() -> T): T = runBlocking(Dispatchers.IO) { db.query() }

@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Robolectric as the phone: it starts activities the way the system would and shows what is on the screen. */
 object Host {
@@ -24,16 +25,24 @@ object Host {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, id)
     }
 
-    fun launcher(): Activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    // the launcher starts the app in a new task
+    fun launcher(): Activity {
+        task.clear()
+        return launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    private val task = mutableListOf<ActivityController<out Activity>>()
 
     // Starts the intent's activity and then each activity of the app that it starts in turn; one that
-    // finished, or that a new task clears, is destroyed
+    // finished is destroyed, and so is the whole task when an intent clears it
     fun launch(intent: Intent): Activity {
-        var controller = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+        var next = intent
         while (true) {
-            val next = started(controller.get()) ?: return controller.get()
-            if (controller.get().isFinishing || next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) controller.pause().stop().destroy()
-            controller = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup()
+            if (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) task.onEach { it.pause().stop().destroy() }.clear()
+            val controller = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup()
+            task += controller
+            next = started(controller.get()) ?: return controller.get()
+            if (controller.get().isFinishing) task.remove(controller.pause().stop().destroy())
         }
     }
 
