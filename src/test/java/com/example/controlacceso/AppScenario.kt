@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performTextInput
 import com.example.controlacceso.local.db.TacaDatabase
 import com.example.controlacceso.util.CAPreferences
 import com.example.controlacceso.util.SessionManager
+import com.example.controlacceso.util.SyncManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import androidx.compose.runtime.CompositionLocal
@@ -50,6 +51,7 @@ abstract class AppScenario {
     }
 
     @After fun tearDown() {
+        GlobalContext.get().get<SyncManager>().cancelSync()
         server.close()
         stopKoin()
     }
@@ -72,11 +74,12 @@ abstract class AppScenario {
     }
 
     // Logs in, chooses the rows on the enablements screen and goes on to the control screen
-    fun control(vararg rows: String, device: String = "pda-puerta-1"): Activity {
+    fun control(vararg rows: String, device: String = "pda-puerta-1", beforeControl: () -> Unit = {}): Activity {
         val login = start(device)
         login("portero", "portero123")
         waitFor(rows.first())
         rows.forEach { compose.onNodeWithText(it).performClick() }
+        beforeControl()
         compose.onNodeWithText("Siguiente").performClick()
         until { shadowOf(login).peekNextStartedActivity() != null }
         return Host.launch(Host.started(login)!!).also { compose.waitForIdle() }
