@@ -4,7 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -107,6 +111,21 @@ abstract class AppScenario {
 
     fun scan(activity: Activity, code: String) {
         activity.sendBroadcast(Intent("com.scanner.broadcast").putExtra("data", code))
+    }
+
+    // A text field that a dialog focuses blinks its cursor for ever, so the dialog is used with the clock
+    // moved by hand and text set without focusing the field
+    fun inDialog(open: () -> Unit, text: String, confirm: String) {
+        compose.mainClock.autoAdvance = false
+        open()
+        repeat(5) {
+            compose.mainClock.advanceTimeBy(200)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        compose.onNode(hasSetTextAction()).performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString(text)) }
+        compose.onNodeWithText(confirm).performSemanticsAction(SemanticsActions.OnClick)
+        compose.mainClock.advanceTimeBy(1_000)
+        compose.mainClock.autoAdvance = true
     }
 
     fun <T> inDb(query: TacaDatabase.() -> T): T = runBlocking(Dispatchers.IO) { db.query() }

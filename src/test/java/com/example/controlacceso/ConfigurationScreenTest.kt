@@ -1,10 +1,8 @@
 package com.example.controlacceso
 
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextReplacement
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -17,9 +15,7 @@ class ConfigurationScreenTest : AppScenario() {
         waitFor("pda-puerta-1").assertIsDisplayed()
         compose.onNodeWithText("ONLINE").assertExists()
 
-        compose.onNodeWithText(server.address).performClick()
-        compose.onNode(hasSetTextAction()).performTextReplacement("127.0.0.1:8181")
-        compose.onNodeWithText("OK").performClick()
+        inDialog({ compose.onNodeWithText(server.address).performClick() }, "127.0.0.1:8181", "OK")
 
         waitFor("127.0.0.1:8181").assertIsDisplayed()
         assertEquals("127.0.0.1:8181", preferences.tickantelIp)

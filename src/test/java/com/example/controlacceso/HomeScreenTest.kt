@@ -6,10 +6,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
@@ -19,11 +17,7 @@ import org.robolectric.Shadows.shadowOf
 
 class HomeScreenTest : AppScenario() {
 
-    private fun typeCode(code: String) {
-        compose.onNodeWithText("Ingreso manual").performClick()
-        compose.onNode(hasSetTextAction()).performTextReplacement(code)
-        compose.onNodeWithText("OK").performClick()
-    }
+    private fun typeCode(code: String) = inDialog({ compose.onNodeWithText("Ingreso manual").performClick() }, code, "OK")
 
     private fun estado(code: String) = inDb { accessDao().getAccessByCode(code)!!.estado }
 
