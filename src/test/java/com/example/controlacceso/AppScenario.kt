@@ -118,9 +118,10 @@ abstract class AppScenario {
     fun inDialog(open: () -> Unit, text: String, confirm: String) {
         compose.mainClock.autoAdvance = false
         open()
-        repeat(5) {
-            compose.mainClock.advanceTimeBy(200)
+        compose.waitUntil(10_000) {
+            compose.mainClock.advanceTimeBy(100)
             shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNode(hasSetTextAction()).performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString(text)) }
         compose.onNodeWithText(confirm).performSemanticsAction(SemanticsActions.OnClick)
