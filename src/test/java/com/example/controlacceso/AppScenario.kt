@@ -116,8 +116,8 @@ abstract class AppScenario {
     // A text field that a dialog focuses blinks its cursor for ever, so the dialog is used with the clock
     // moved by hand and text set without focusing the field
     fun inDialog(open: () -> Unit, text: String, confirm: String) {
-        compose.mainClock.autoAdvance = false
         open()
+        compose.mainClock.autoAdvance = false
         compose.waitUntil(10_000) {
             compose.mainClock.advanceTimeBy(100)
             shadowOf(Looper.getMainLooper()).idle()
