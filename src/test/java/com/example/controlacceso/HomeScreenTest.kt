@@ -17,8 +17,6 @@ import org.robolectric.Shadows.shadowOf
 
 class HomeScreenTest : AppScenario() {
 
-    private fun typeCode(code: String) = inDialog({ compose.onNodeWithText("Ingreso manual").performClick() }, code, "OK")
-
     private fun estado(code: String) = inDb { accessDao().getAccessByCode(code)!!.estado }
 
     private fun titleFontSize(text: String): Float {
@@ -28,9 +26,9 @@ class HomeScreenTest : AppScenario() {
     }
 
     @Test
-    fun aTypedTicketIsAdmittedAndBurnt() {
-        control("Tribuna Olímpica")
-        typeCode("TK1001")
+    fun aScannedTicketIsAdmittedAndBurnt() {
+        val activity = control("Tribuna Olímpica")
+        scan(activity, "TK1001")
 
         waitFor("Ana Pérez")
         for (shown in listOf("Clásico del fútbol", "Olímpica", "4", "12", "41236540", "1")) compose.onNodeWithText(shown).assertExists()
