@@ -23,6 +23,7 @@ import com.example.controlacceso.util.SyncManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import androidx.compose.runtime.CompositionLocal
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -68,6 +69,8 @@ abstract class AppScenario {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA
         )
         preferences.tickantelIp = server.address
+        // a phone that is touched is in touch mode: no view takes the focus by itself
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         return Host.launcher()
     }
 
@@ -113,20 +116,11 @@ abstract class AppScenario {
         activity.sendBroadcast(Intent("com.scanner.broadcast").putExtra("data", code))
     }
 
-    // A text field that a dialog focuses blinks its cursor for ever, so the dialog is used with the clock
-    // moved by hand and text set without focusing the field
+    // The text is set without focusing the field, whose cursor would blink for ever and keep the test clock from idling
     fun inDialog(open: () -> Unit, text: String, confirm: String) {
         open()
-        compose.mainClock.autoAdvance = false
-        compose.waitUntil(10_000) {
-            compose.mainClock.advanceTimeBy(100)
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty()
-        }
         compose.onNode(hasSetTextAction()).performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString(text)) }
-        compose.onNodeWithText(confirm).performSemanticsAction(SemanticsActions.OnClick)
-        compose.mainClock.advanceTimeBy(1_000)
-        compose.mainClock.autoAdvance = true
+        compose.onNodeWithText(confirm).performClick()
     }
 
     fun <T> inDb(query: TacaDatabase.() -> T): T = runBlocking(Dispatchers.IO) { db.query() }

@@ -43,6 +43,17 @@ class HomeScreenTest : AppScenario() {
     }
 
     @Test
+    fun aTypedCodeIsCheckedAndAnEmptyOneIgnored() {
+        control("Tribuna Olímpica")
+        inDialog({ compose.onNodeWithText("Ingreso manual").performClick() }, "", "OK")
+        assertEquals(0, inDb { logsDao().getLogs(50) }.size)
+
+        inDialog({ compose.onNodeWithText("Ingreso manual").performClick() }, "TK1002", "OK")
+        waitFor("Bruno Gómez")
+        assertEquals("INGRESADO", estado("TK1002"))
+    }
+
+    @Test
     fun theCameraScanChecksTheScannedCode() {
         val activity = control("Tribuna Olímpica")
         val buttons = compose.onAllNodes(hasClickAction())
