@@ -22,7 +22,9 @@ import com.example.controlacceso.util.SessionManager
 import com.example.controlacceso.util.SyncManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.ContinuationInterceptor
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.After
 import org.junit.Before
@@ -53,6 +55,13 @@ abstract class AppScenario {
             val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java).newInstance(producer)
             CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }.set(local, holder)
         }
+    }
+
+    // Robolectric empties the main looper between tests: a run that Compose's main dispatcher had posted there
+    // is lost with it, and the dispatcher waits for it for ever, so each test gives it that run first
+    @Before fun runComposeMainDispatch() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        (AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(main) as Runnable).run()
     }
 
     @After fun tearDown() {
