@@ -46,11 +46,11 @@ class HomeScreenTest : AppScenario() {
     fun aTypedCodeIsCheckedAndAnEmptyOneIgnored() {
         control("Tribuna Olímpica")
         inDialog({ compose.onNodeWithText("Ingreso manual").performClick() }, "", "OK")
-        assertEquals(0, inDb { logsDao().getLogs(50) }.size)
-
         inDialog({ compose.onNodeWithText("Ingreso manual").performClick() }, "TK1002", "OK")
         waitFor("Bruno Gómez")
         assertEquals("INGRESADO", estado("TK1002"))
+        until { inDb { logsDao().getLogs(50) }.isNotEmpty() }
+        assertEquals(listOf(false), inDb { logsDao().getLogs(50) }.map { it.error })
     }
 
     @Test
