@@ -1,7 +1,7 @@
 // Stand-in for the access-control server (its tickantel-seguridad, tickantel-controlacceso and
-// boleteria-controlacceso services), which can't be had here: a plain HTTP server on a loopback port.
-// Its state lives in memory, seeded from seed.json beside this file, and every answer is computed
-// from that state and the request.
+// boleteria-controlacceso services), which can't be had here: an HTTPS server on a loopback port, with
+// the certificate for 127.0.0.1 in stand-in.p12 beside this file. Its state lives in memory, seeded from
+// seed.json beside this file, and every answer is computed from that state and the request.
 package stubs
 
 import com.google.gson.Gson
@@ -11,15 +11,19 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.Headers
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.security.KeyStore
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.Executors
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 
 class AccessControlServer(private val dir: File = File("stubs/server")) : AutoCloseable {
 
@@ -45,9 +49,15 @@ class AccessControlServer(private val dir: File = File("stubs/server")) : AutoCl
     private val syncedAt = mutableMapOf<String, Long>()
 
     // the app reads 301 and 403 out of error messages, which name the port: such ports are passed over
-    private val server = generateSequence { HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0) }
+    private val server = generateSequence { HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0) }
         .first { candidate -> listOf("301", "403").none { it in "${candidate.address.port}" }.also { if (!it) candidate.stop(0) } }
     val address get() = "127.0.0.1:${server.address.port}"
+
+    private val tls = SSLContext.getInstance("TLS").apply {
+        val password = "stand-in".toCharArray()
+        val store = KeyStore.getInstance("PKCS12").apply { File(dir, "stand-in.p12").inputStream().use { load(it, password) } }
+        init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(store, password) }.keyManagers, null, null)
+    }
 
     init {
         accesses.forEach { access ->
@@ -59,6 +69,7 @@ class AccessControlServer(private val dir: File = File("stubs/server")) : AutoCl
 
     fun start(): AccessControlServer {
         server.createContext("/apims/") { exchange -> synchronized(this) { answer(exchange) } }
+        server.httpsConfigurator = HttpsConfigurator(tls)
         server.executor = Executors.newFixedThreadPool(4)
         server.start()
         return this
@@ -109,7 +120,7 @@ class AccessControlServer(private val dir: File = File("stubs/server")) : AutoCl
             }
             "GET /tickantel-controlacceso/admin/apk/descarga" ->
                 if (headers.getFirst("access_token") !in userTokens) Reply(403)
-                else text("http://$address/apims/tickantel-controlacceso/admin/apk/archivo")
+                else text("https://$address/apims/tickantel-controlacceso/admin/apk/archivo")
             "GET /tickantel-controlacceso/admin/apk/archivo" -> withDevice(headers, "access_token", headers.getFirst("dispositivoId")) { _, _ ->
                 Reply(200, File(dir, apk["archivo"].asString).readBytes(), "application/vnd.android.package-archive")
             }

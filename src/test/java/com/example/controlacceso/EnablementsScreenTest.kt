@@ -27,6 +27,7 @@ class EnablementsScreenTest : AppScenario() {
         assertTrue(chooseAndGoOn("Tribuna Olímpica", "Platea Sala Principal", "Campo Anfiteatro", "Platea Sala Principal"))
         assertEquals(listOf(101, 103), preferences.enablements())
         assertTrue(preferences.allowsEntry())
+        assertEquals("Olímpica", inDb { enablementDao().getEnablement(101) }.sectoresHabilitados.single().nombre)
 
         assertTrue(Host.launcher() is MainActivity)
     }

@@ -19,6 +19,7 @@ class DeviceService: LifecycleService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         deviceViewModel.getDevice(sessionManager.deviceId, sessionManager.userToken, sessionManager.version, sessionManager.makeUrlSecurity())
 
+        deviceViewModel.deviceObserver.observable.removeObservers(this)
         deviceViewModel.deviceObserver.observable.observe(this,{
             it.let {
                 when(it.status){

@@ -95,6 +95,7 @@ class CAPreferences(context: Context) {
                 remove(it)
             }
         }.apply()
+        notifyLatest()
     }
 
     var tickantelIp: String
@@ -134,7 +135,7 @@ class CAPreferences(context: Context) {
         get() = getString(USER)
         set(value) = setString(USER, value)
 
-    val baseUrl get() = "%s%s%s".format("http://",  tickantelIp, "/apims")
+    val baseUrl get() = "%s%s%s".format("https://",  tickantelIp, "/apims")
 
     val syncAccessTime get() = accessDelay * 1000L
 

@@ -12,15 +12,18 @@ class ConnectivityObserver(
 ) : ConnectivityManager.NetworkCallback() {
 
     private val cm: ConnectivityManager = ctx.getSystemService(ConnectivityManager::class.java)!!
+    private val networks = mutableSetOf<Network>()
 
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
+        networks += network
         preferences.setConnectionMode("ONLINE")
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
-        preferences.setConnectionMode("OFFLINE")
+        networks -= network
+        if (networks.isEmpty()) preferences.setConnectionMode("OFFLINE")
     }
 
     private fun buildRequest(): NetworkRequest {

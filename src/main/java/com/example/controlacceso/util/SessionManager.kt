@@ -129,7 +129,7 @@ class SessionManager(private val context: Context, private val prefs: CAPreferen
             setDelayLogs(deviceDTO.segundosSicronizacionLog)
             if (!it.etiqueta.isNullOrEmpty()) setDeviceLabel(it.etiqueta)
             if (!deviceDTO.idRegistro.isNullOrEmpty()) {
-                prefs.setString(REGISTRATION_ID, it.idDispositivo)
+                prefs.setString(REGISTRATION_ID, deviceDTO.idRegistro)
             }
             setUseCamera(it.usaCamara)
         }

@@ -28,10 +28,10 @@ interface AccessDao : BaseDao<Access> {
     @Query("DELETE FROM access WHERE sincronizado <= :sincronized")
     fun deleteAccess(sincronized: Boolean = true)
 
-    @Query("UPDATE access SET sincronizado = :modify WHERE codigoIngreso = :id")
+    @Query("UPDATE access SET sincronizado = :modify WHERE ticketId = :id")
     fun markSynchronized(modify: Boolean, id: Int)
 
-    // Counts the occurrences of 'INGRESADO' in the state of the accesses recorded by the given device
-    @Query("SELECT SUM(LENGTH(REPLACE(estado, 'INGRESADO', '1')) - LENGTH(REPLACE(estado, 'INGRESADO', ''))) FROM access WHERE ultimoDispositivo LIKE '%' || :device || '%';")
+    // Counts the accesses in state 'INGRESADO' recorded by the given device
+    @Query("SELECT count(*) FROM access WHERE estado = 'INGRESADO' AND ultimoDispositivo = :device")
     fun getBurntEntries(device: String): Flow<Int>
 }

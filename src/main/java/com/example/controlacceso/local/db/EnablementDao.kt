@@ -15,7 +15,7 @@ abstract class EnablementDao {
     @Query("SELECT * FROM ENABLEMENT WHERE habilitacionControlId like :id")
     abstract fun getEnablement(id: Int): HabilitacionControlResponse
 
-    @Query("SELECT listaSectores FROM enablement where habilitacionControlId =:enablements")
+    @Query("SELECT listaSectores FROM enablement where habilitacionControlId IN (:enablements)")
     abstract fun getEnablementAccesses(enablements: List<Int>): Flow<List<EnablementAccess>>
 
     @Query("DELETE FROM ENABLEMENT")

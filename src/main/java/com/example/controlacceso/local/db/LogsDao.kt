@@ -8,7 +8,7 @@ import androidx.room.Query
 @Dao
 interface LogsDao: BaseDao<LogDto> {
 
-    @Query("SELECT * FROM LOGS WHERE estadoAcceso like :ticket AND operacion like :operation LIMIT 1")
+    @Query("SELECT * FROM LOGS WHERE ticketId like :ticket AND operacion like :operation LIMIT 1")
     fun inByThisPDA(ticket: String, operation: String): LiveData<LogDto>
 
     @Query("SELECT * FROM LOGS LIMIT :limit")

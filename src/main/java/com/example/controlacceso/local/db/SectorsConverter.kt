@@ -3,6 +3,7 @@ package com.example.controlacceso.local.db
 import androidx.room.TypeConverter
 import com.example.controlacceso.remote.response.SectoresHabilitado
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 class SectorsConverter {
     @TypeConverter
@@ -14,13 +15,13 @@ class SectorsConverter {
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
     @TypeConverter
     fun toObject(json: String?): List<SectoresHabilitado> {
         return if (json?.isNotEmpty() == true) {
+            val type = Types.newParameterizedType(List::class.java, SectoresHabilitado::class.java)
             val moshi =
-                Moshi.Builder().build().adapter(List::class.java).nullSafe()
-            (moshi.fromJson(json) as List<SectoresHabilitado>?) ?: emptyList()
+                Moshi.Builder().build().adapter<List<SectoresHabilitado>>(type).nullSafe()
+            moshi.fromJson(json) ?: emptyList()
         } else
             emptyList()
     }

@@ -48,7 +48,7 @@ class App : MultiDexApplication(), LifecycleEventObserver, AppStateProducer {
     }
 
     override fun unregisterConsumer(consumer: AppStateConsumer) {
-        consumers -= consumer.consumerId()
+        consumers.remove(consumer.consumerId(), consumer)
     }
 
     private fun observeLifecycle() {

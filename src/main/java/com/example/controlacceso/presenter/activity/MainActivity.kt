@@ -126,7 +126,7 @@ class MainActivity : LifecycleActivity() {
     private fun addReceiver() {
         val filter = IntentFilter("com.scanner.broadcast")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(scanReceiver, filter, RECEIVER_NOT_EXPORTED)
+            registerReceiver(scanReceiver, filter, RECEIVER_EXPORTED)
         } else {
             registerReceiver(scanReceiver, filter)
         }

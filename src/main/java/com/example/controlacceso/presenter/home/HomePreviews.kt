@@ -42,7 +42,7 @@ fun EntriesCounterPreview() {
 @Composable
 fun AccessInfoPreview(
     @PreviewParameter(AccessProvider::class)
-    access: Access
+    access: Access?
 ) {
     AccessInfo(
         spectacleName = "Espectáculo",

@@ -72,9 +72,13 @@ class DownloadApkCase(
             val file = File(ctx.getExternalFilesDir(null), "TA_Control_Acceso.apk")
             // (B) Abre un buffer hacia el archivo y vuelca el stream entrante.
             val sink = file.sink().buffer()
-            sink.writeAll(body.source())
-            // (C) Cierra el sink para vaciar el buffer y liberar el descriptor.
-            sink.close()
+            try {
+                sink.writeAll(body.source())
+            } finally {
+                // (C) Cierra el sink y el body, aun si la escritura falla, para vaciar el buffer y liberar los descriptores.
+                sink.close()
+                body.close()
+            }
             return true
         }
         return false
