@@ -5,8 +5,8 @@ import android.net.ConnectivityManager
 import com.example.controlacceso.presenter.usecase.ConfigurationsCase
 import com.example.controlacceso.services.DeviceService
 import com.example.controlacceso.services.RegistrationService
-import org.junit.Assert.assertEquals
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric

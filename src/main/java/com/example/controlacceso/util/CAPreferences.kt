@@ -135,7 +135,7 @@ class CAPreferences(context: Context) {
         get() = getString(USER)
         set(value) = setString(USER, value)
 
-    val baseUrl get() = "%s%s%s".format("https://",  tickantelIp, "/apims")
+    val baseUrl get() = "%s%s%s".format(URL.URL_HEADER_SECURED,  tickantelIp, "/apims")
 
     val syncAccessTime get() = accessDelay * 1000L
 
