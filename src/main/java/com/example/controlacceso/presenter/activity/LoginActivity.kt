@@ -19,7 +19,7 @@ class LoginActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             TacaTheme {
-                LoginActivityOnCreateClosure1x1(this@LoginActivity)()
+                LoginContent(this@LoginActivity)()
             }
         }
     }

@@ -9,7 +9,7 @@ import com.example.controlacceso.presenter.enablements.enablementsScreen
 import com.example.controlacceso.presenter.login.loginScreen
 import com.example.controlacceso.presenter.shared.AppState
 
-internal class LoginActivityOnCreateClosure1x1x3(
+internal class LoginNavHost(
     private val appState: AppState,
     private val activity: LoginActivity
 ) : @Composable ((String) -> Unit, (Boolean) -> Unit) -> Unit {

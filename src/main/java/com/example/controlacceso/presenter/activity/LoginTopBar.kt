@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.example.controlacceso.presenter.shared.AppState
 import com.example.controlacceso.presenter.shared.SimpleAppBar
 
-internal class LoginActivityOnCreateClosure1x1x2(private val appState: AppState) : @Composable () -> Unit {
+internal class LoginTopBar(private val appState: AppState) : @Composable () -> Unit {
 
     @Composable
     override operator fun invoke() {

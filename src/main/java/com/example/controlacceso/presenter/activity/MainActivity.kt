@@ -40,7 +40,7 @@ class MainActivity : LifecycleActivity() {
         enableAccessSync()
         addReceiver()
         setContent {
-            TacaTheme { MainActivityOnCreateClosure1x1(this@MainActivity)() }
+            TacaTheme { MainContent(this@MainActivity)() }
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class LoginActivityOnCreatePermissionsClosure1x1x1(
+internal class PermissionResultHandler(
     private val scope: CoroutineScope,
     private val permissionGranted: MutableState<Boolean>,
     private val activity: LoginActivity

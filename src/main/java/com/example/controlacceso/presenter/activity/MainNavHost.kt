@@ -8,7 +8,7 @@ import com.example.controlacceso.presenter.home.homeScreen
 import com.example.controlacceso.presenter.shared.AppState
 import com.example.controlacceso.presenter.spectacles.spectaclesScreen
 
-internal class MainActivityOnCreateClosure1x1x3x1x2(
+internal class MainNavHost(
     private val appState: AppState,
     private val activity: MainActivity
 ) : @Composable ((String) -> Unit, (Boolean) -> Unit) -> Unit {

@@ -2,7 +2,7 @@ package com.example.controlacceso.presenter.activity
 
 import androidx.compose.runtime.MutableState
 
-internal class MainActivityOnCreateClosure1x1x2(
+internal class LogoutDialogResultHandler(
     private val activity: MainActivity,
     private val logoutAlert: MutableState<Boolean>
 ) : (Boolean) -> Unit {

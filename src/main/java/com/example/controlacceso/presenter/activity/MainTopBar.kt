@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import com.example.controlacceso.presenter.shared.AppState
 import com.example.controlacceso.presenter.shared.FullAppBar
 
-internal class MainActivityOnCreateClosure1x1x3x1x1(
+internal class MainTopBar(
     private val appState: AppState,
     private val logoutAlert: MutableState<Boolean>
 ) : @Composable () -> Unit {

@@ -19,7 +19,7 @@ import com.example.controlacceso.util.LayoutDesigner
 
 import org.koin.compose.koinInject
 
-internal class MainActivityOnCreateClosure1x1(
+internal class MainContent(
     private val activity: MainActivity
 ) : @Composable () -> Unit {
     @Composable
@@ -35,16 +35,16 @@ internal class MainActivityOnCreateClosure1x1(
         // Re-run whenever the permission grant state changes
         LaunchedEffect(
             permissionGranted.value,
-            MainActivityOnCreateClosure1x1x1(permissions, permissionGranted)
+            MainPermissionEffect(permissions, permissionGranted)
         )
         if (logoutAlert.value) {
-            LogoutDialog(MainActivityOnCreateClosure1x1x2(activity, logoutAlert))
+            LogoutDialog(LogoutDialogResultHandler(activity, logoutAlert))
         }
         CompositionLocalProvider(LocalConfigComposition provides localConfig) {
             CompositionLocalProvider(LocalLayoutComposition provides LayoutDesigner.from(localConfig.layout)) {
                 TacaLayout(
-                    { MainActivityOnCreateClosure1x1x3x1x1(appState, logoutAlert)() },
-                    { navigate, loading -> MainActivityOnCreateClosure1x1x3x1x2(appState, activity)(navigate, loading) }
+                    { MainTopBar(appState, logoutAlert)() },
+                    { navigate, loading -> MainNavHost(appState, activity)(navigate, loading) }
                 )
             }
         }

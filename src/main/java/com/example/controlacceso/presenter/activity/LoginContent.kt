@@ -10,7 +10,7 @@ import com.example.controlacceso.presenter.shared.TacaLayout
 import com.example.controlacceso.presenter.shared.rememberAppState
 import com.example.controlacceso.presenter.shared.rememberPermissions
 
-internal class LoginActivityOnCreateClosure1x1(private val activity: LoginActivity) : @Composable () -> Unit {
+internal class LoginContent(private val activity: LoginActivity) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         val appState = rememberAppState("login")
@@ -18,17 +18,17 @@ internal class LoginActivityOnCreateClosure1x1(private val activity: LoginActivi
         val coroutineScope = rememberCoroutineScope()
         val permissionGranted = remember { mutableStateOf(false) }
         val permissionsLauncher = rememberPermissions(
-            LoginActivityOnCreatePermissionsClosure1x1x1(coroutineScope, permissionGranted, activity)
+            PermissionResultHandler(coroutineScope, permissionGranted, activity)
         )
 
         // Re-runs whenever the permission flag changes
         LaunchedEffect(
             permissionGranted.value,
-            LoginActivityOnCreateClosure1x1x1(permissionsLauncher, permissionGranted)
+            LoginPermissionEffect(permissionsLauncher, permissionGranted)
         )
         TacaLayout(
-            { LoginActivityOnCreateClosure1x1x2(appState)() },
-            { error, loading -> LoginActivityOnCreateClosure1x1x3(appState, activity)(error, loading) }
+            { LoginTopBar(appState)() },
+            { error, loading -> LoginNavHost(appState, activity)(error, loading) }
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-internal class MainActivityOnCreateClosure1x1x1(
+internal class MainPermissionEffect(
     private val permissions: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     private val permissionGranted: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
