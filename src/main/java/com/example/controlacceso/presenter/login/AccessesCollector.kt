@@ -2,7 +2,7 @@ package com.example.controlacceso.presenter.login
 
 import com.example.controlacceso.local.db.Access
 
-internal class LoginViewModelSyncFromServerSyncAccessesClosure2x1(
+internal class AccessesCollector(
     private val accesses: MutableList<Access>,
 ) : (List<Access>) -> Unit {
 

@@ -8,7 +8,7 @@ import com.example.controlacceso.util.ApiCallError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-internal class LoginViewModelGetAccessesClosure1x1(
+internal class AccessesErrorHandler(
     private val model: LoginViewModel,
     private val scope: CoroutineScope,
 ) : suspend (ApiCallError) -> Unit {

@@ -3,7 +3,7 @@ package com.example.controlacceso.presenter.login
 import com.example.controlacceso.local.db.Access
 import com.example.controlacceso.remote.response.ConnectionMode
 
-internal class LoginViewModelGetAccessesClosure1x2(
+internal class AccessesSuccessHandler(
     private val model: LoginViewModel,
     private val result: (List<Access>) -> Unit,
 ) : suspend (List<Access>) -> Unit {

@@ -8,7 +8,7 @@ import com.example.controlacceso.util.onSuccess
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class LoginViewModelAuthenticateClosure(
+internal class AuthenticateTask(
     private val user: String,
     private val pass: String,
     private val model: LoginViewModel,

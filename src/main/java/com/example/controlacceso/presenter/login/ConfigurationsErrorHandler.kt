@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.example.controlacceso.util.ApiCallError
 
-internal class LoginViewModelGetConfigurationsClosure1x1(
+internal class ConfigurationsErrorHandler(
     private val model: LoginViewModel,
     private val context: Context,
 ) : suspend (ApiCallError) -> Unit {

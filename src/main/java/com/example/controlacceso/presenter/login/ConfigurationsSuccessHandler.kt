@@ -2,7 +2,7 @@ package com.example.controlacceso.presenter.login
 
 import com.example.controlacceso.local.dtos.DeviceDTO
 
-internal class LoginViewModelGetConfigurationsClosure1x2(
+internal class ConfigurationsSuccessHandler(
     private val model: LoginViewModel,
 ) : suspend (DeviceDTO) -> Unit {
 

@@ -2,7 +2,7 @@ package com.example.controlacceso.presenter.login
 
 import com.example.controlacceso.remote.response.HabilitacionControlResponse
 
-internal class LoginViewModelSyncFromServerSyncEnablementsClosure2x1(
+internal class EnablementsCollector(
     private val enablements: MutableList<HabilitacionControlResponse>,
 ) : (List<HabilitacionControlResponse>) -> Unit {
 

@@ -5,7 +5,7 @@ import com.example.controlacceso.util.ApiCallState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-internal class LoginViewModelGetEnablementsClosure1x2(
+internal class EnablementsErrorHandler(
     private val model: LoginViewModel,
     private val scope: CoroutineScope,
 ) : suspend (ApiCallError) -> Unit {

@@ -2,7 +2,7 @@ package com.example.controlacceso.presenter.login
 
 import com.example.controlacceso.remote.response.HabilitacionControlResponse
 
-internal class LoginViewModelGetEnablementsClosure1x1(
+internal class EnablementsSuccessHandler(
     private val result: (List<HabilitacionControlResponse>) -> Unit,
 ) : suspend (List<HabilitacionControlResponse>) -> Unit {
 

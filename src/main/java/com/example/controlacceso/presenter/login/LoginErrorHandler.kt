@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.example.controlacceso.util.ApiCallError
 
-internal class LoginViewModelAuthenticateUserClosure1x1(
+internal class LoginErrorHandler(
     private val model: LoginViewModel,
     private val context: Context,
 ) : suspend (ApiCallError) -> Unit {

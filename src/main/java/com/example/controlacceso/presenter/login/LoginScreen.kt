@@ -57,7 +57,7 @@ fun LoginScreen(
     
     LaunchedEffect(Unit) {
         viewModel.stateFlow().collectLatest(
-            LoginScreenLoginScreenClosure1x1(onLoading, onComplete, onMessage, onUpdateRequired, errorState)
+            LoginStateHandler(onLoading, onComplete, onMessage, onUpdateRequired, errorState)
         )
     }
     
@@ -139,7 +139,7 @@ fun PasswordField(placeholder: String, onValue: (String) -> Unit){
         icon = {Icon(painter = painterResource(id = R.drawable.outline_lock_24), contentDescription = "Lock")},
         visual = transformation,
         support = {
-            PasswordCheck(onChange = remember(visibleState) { LoginScreenPasswordFieldClosure1x1x1(visibleState) })
+            PasswordCheck(onChange = remember(visibleState) { PasswordVisibilityHandler(visibleState) })
         }
     )
 }

@@ -13,8 +13,8 @@ import androidx.compose.ui.res.stringResource
 import com.example.controlacceso.R
 import com.example.controlacceso.presenter.style.Colors
 
-internal object ComposableSingletonsLoginScreenKt {
-    internal val `lambda-1`: @Composable () -> Unit = {
+internal object LoginScreenParts {
+    internal val userIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Person,
             contentDescription = stringResource(R.string.input_user),
@@ -22,14 +22,14 @@ internal object ComposableSingletonsLoginScreenKt {
         )
     }
 
-    internal val `lambda-2`: @Composable RowScope.() -> Unit = {
+    internal val loginButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.ingresar),
             style = MaterialTheme.typography.titleMedium
         )
     }
 
-    internal val `lambda-3`: @Composable () -> Unit = {
+    internal val passwordIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Lock,
             contentDescription = stringResource(R.string.input_password),

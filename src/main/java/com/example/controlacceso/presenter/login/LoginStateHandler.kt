@@ -3,7 +3,7 @@ package com.example.controlacceso.presenter.login
 import androidx.compose.runtime.MutableState
 import com.example.controlacceso.util.ApiCallState
 
-internal class LoginScreenLoginScreenClosure1x1(
+internal class LoginStateHandler(
     private val onLoading: (Boolean) -> Unit,
     private val onComplete: () -> Unit,
     private val onMessage: (Int) -> Unit,

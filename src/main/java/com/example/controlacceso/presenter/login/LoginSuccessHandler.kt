@@ -2,7 +2,7 @@ package com.example.controlacceso.presenter.login
 
 import android.content.Context
 
-internal class LoginViewModelAuthenticateUserClosure1x2(
+internal class LoginSuccessHandler(
     private val model: LoginViewModel,
     private val context: Context,
 ) : suspend (String) -> Unit {

@@ -54,22 +54,22 @@ class LoginViewModel(
     internal suspend fun send(value: State) = state.emit(value)
 
     fun authenticate(user: String, pass: String, ctx: Context) {
-        viewModelScope.launch(block = LoginViewModelAuthenticateClosure(user, pass, this, ctx))
+        viewModelScope.launch(block = AuthenticateTask(user, pass, this, ctx))
     }
 
     internal fun authenticateUser(ctx: Context, token: String, user: String, pass: String) {
         viewModelScope.launch {
             loginCase(token, user, pass)
-                .onError(LoginViewModelAuthenticateUserClosure1x1(this@LoginViewModel, ctx))
-                .onSuccess(LoginViewModelAuthenticateUserClosure1x2(this@LoginViewModel, ctx))
+                .onError(LoginErrorHandler(this@LoginViewModel, ctx))
+                .onSuccess(LoginSuccessHandler(this@LoginViewModel, ctx))
         }
     }
 
     internal fun getConfigurations(ctx: Context, token: String) {
         viewModelScope.launch {
             configsCase(token, sessionManager.deviceId)
-                .onError(LoginViewModelGetConfigurationsClosure1x1(this@LoginViewModel, ctx))
-                .onSuccess(LoginViewModelGetConfigurationsClosure1x2(this@LoginViewModel))
+                .onError(ConfigurationsErrorHandler(this@LoginViewModel, ctx))
+                .onSuccess(ConfigurationsSuccessHandler(this@LoginViewModel))
         }
     }
 
@@ -79,8 +79,8 @@ class LoginViewModel(
             val acceso = mutableListOf<Access>()
             // Both downloads run in parallel; the callbacks collect their results into the lists above
             awaitAll(
-                getEnablements(this, LoginViewModelSyncFromServerSyncEnablementsClosure2x1(habilitaciones)),
-                getAccesses(this, LoginViewModelSyncFromServerSyncAccessesClosure2x1(acceso))
+                getEnablements(this, EnablementsCollector(habilitaciones)),
+                getAccesses(this, AccessesCollector(acceso))
             )
             if (habilitaciones.isEmpty())
                 send(State.Error(ApiCallState.ErrorType.ENABLEMENTS))
@@ -94,15 +94,15 @@ class LoginViewModel(
     private fun getEnablements(scope: CoroutineScope, result: (List<HabilitacionControlResponse>) -> Unit) =
         scope.async {
             enablementCase()
-            .onSuccess(LoginViewModelGetEnablementsClosure1x1(result))
-            .onError(LoginViewModelGetEnablementsClosure1x2(this@LoginViewModel, this))
+            .onSuccess(EnablementsSuccessHandler(result))
+            .onError(EnablementsErrorHandler(this@LoginViewModel, this))
         }
 
     private fun getAccesses(scope: CoroutineScope, result: (List<Access>) -> Unit) =
         scope.async {
             accessCase(sessionManager.userToken, sessionManager.userName, sessionManager.deviceId, sessionManager.version)
-                .onError(LoginViewModelGetAccessesClosure1x1(this@LoginViewModel, this))
-                .onSuccess(LoginViewModelGetAccessesClosure1x2(this@LoginViewModel, result))
+                .onError(AccessesErrorHandler(this@LoginViewModel, this))
+                .onSuccess(AccessesSuccessHandler(this@LoginViewModel, result))
         }
 
     private fun downloadApk(ctx: Context) {
