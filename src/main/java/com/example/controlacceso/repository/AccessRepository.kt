@@ -53,7 +53,7 @@ class AccessRepository(
             }
 
         } else {
-            withContext(Dispatchers.IO, AccessRepositorySaveToDbClosure3(items, this))
+            withContext(Dispatchers.IO, SaveAccessesTask(items, this))
 
         }
 
@@ -153,7 +153,7 @@ class AccessRepository(
             withContext(Dispatchers.IO) { db.accessDao().getAccessByCode(code) }
 
     suspend fun markSyncAccesses(accesses: List<Access>, errors: List<AccessErrorDTO>?) {
-        withContext(Dispatchers.IO, AccessRepositoryMarkSyncAccessesClosure2(errors, accesses, this))
+        withContext(Dispatchers.IO, MarkSyncedAccessesTask(errors, accesses, this))
     }
 
     internal suspend fun markSynchronized(access: Access) {

@@ -5,7 +5,7 @@ import com.example.controlacceso.local.dtos.AccessErrorDTO
 import kotlinx.coroutines.CoroutineScope
 
 // Marks as synchronized every access whose ticket has no reported sync error.
-internal class AccessRepositoryMarkSyncAccessesClosure2(
+internal class MarkSyncedAccessesTask(
     private val errors: List<AccessErrorDTO>?,
     private val accesses: List<Access>,
     private val repository: AccessRepository

@@ -3,7 +3,7 @@ package com.example.controlacceso.repository
 import com.example.controlacceso.local.db.Access
 import kotlinx.coroutines.CoroutineScope
 
-internal class AccessRepositorySaveToDbClosure3(
+internal class SaveAccessesTask(
     private val items: List<Access>,
     private val repository: AccessRepository
 ) : suspend (CoroutineScope) -> Unit {

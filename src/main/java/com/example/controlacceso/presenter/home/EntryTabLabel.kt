@@ -11,7 +11,7 @@ import com.example.controlacceso.presenter.style.Colors
 import com.example.controlacceso.presenter.style.Dimens
 
 // Tab label, drawn in the disabled color when entry is not allowed.
-internal class HomeScreenModeSelectionTabClosure2x3(
+internal class EntryTabLabel(
   private val allowsEntry: Boolean
 ) : (@Composable () -> Unit) {
 

@@ -41,7 +41,15 @@ class ScanViewModel(
     private val state = MutableStateFlow<ScanResult>(ScanResult.None)
     val syncTime = preferences.current.map { it.lastSyncTime }
     val entriesQty = entriesCase()
-    val selectedSpectacle: Flow<String> = ScanViewModelSpecialInlinedMapClosure2(preferences.current, this)
+    val selectedSpectacle: Flow<String> = preferences.current.map { dto ->
+        // Only a single enablement resolves to a show name
+        if (dto.enablements.size != 1) {
+            ""
+        } else {
+            val enablement = enablementsCase.single(dto.enablements.first().toInt())
+            enablement.espectaculo.nombre
+        }
+    }
 
     fun stateFlow() = state.asStateFlow()
 

@@ -44,7 +44,7 @@ fun SpectaclesScreen(
                 EmptySpectaclesScreen()
             } else {
                 LazyColumn {
-                    items(spectacles, key = SpectaclesScreenSpectaclesScreenClosure1x1) { spectacle ->
+                    items(spectacles, key = spectacleKey) { spectacle ->
                         SpectacleListItem(spectacle)
                     }
                 }
