@@ -67,3 +67,13 @@ data class ApiCallState<T>(
         }
     }
 }
+
+suspend fun <T> ApiCallState<T>.onError(block: suspend (ApiCallError) -> Unit): ApiCallState<T> =
+    this.apply {
+        if (isError()) block(parseError())
+    }
+
+suspend fun <T> ApiCallState<T>.onSuccess(block: suspend (T) -> Unit): ApiCallState<T> =
+    this.apply {
+        if (isSuccess()) data?.let { block(it) }
+    }

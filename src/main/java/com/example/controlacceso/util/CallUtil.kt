@@ -42,7 +42,7 @@ abstract class CallUtil<ResultType, RequestType> {
         return this
     }
 
-    fun asLiveData() = result as LiveData<ApiCallState<ResultType>>
+    fun asLiveData(): LiveData<ApiCallState<ResultType>> = result
 
     @WorkerThread
     protected abstract suspend fun processResponse(response: RequestType): ResultType

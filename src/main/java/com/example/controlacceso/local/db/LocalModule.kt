@@ -9,7 +9,7 @@ const val DATABASE_NAME = "accesosDb"
 
 val localModule = module {
     single { createDb(androidApplication()) }
-    single { get<TacaDatabase>().enablementDao() as EnablementDao }
+    single { get<TacaDatabase>().enablementDao() }
 }
 
 fun createDb(context: Context): TacaDatabase {

@@ -1,6 +1,9 @@
 package com.example.controlacceso.presenter.shared
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 
 class AppState(
     val navController: NavHostController,
@@ -26,4 +29,12 @@ class AppState(
 
     fun goToEnablements() = navController.navigate("enablements")
 
+}
+
+@Composable
+fun rememberAppState(
+    startDestination: String,
+    controller: NavHostController = rememberNavController(),
+) = remember(controller) {
+    AppState(controller, startDestination)
 }

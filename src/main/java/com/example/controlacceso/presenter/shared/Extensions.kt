@@ -1,5 +1,3 @@
-@file:JvmName("ExtensionsKt")
-
 package com.example.controlacceso.presenter.shared
 
 import androidx.activity.compose.rememberLauncherForActivityResult

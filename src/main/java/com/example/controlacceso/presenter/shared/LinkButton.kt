@@ -1,5 +1,3 @@
-@file:JvmName("LinkButtonKt")
-
 package com.example.controlacceso.presenter.shared
 
 import androidx.compose.material3.Text
