@@ -8,6 +8,7 @@ import com.example.controlacceso.local.dtos.DeviceDTO
 import com.example.controlacceso.remote.request.AuthenticateRequest
 import com.example.controlacceso.remote.response.HabilitacionControlResponse
 import com.example.controlacceso.remote.response.RegistrationDeviceResponse
+import com.example.controlacceso.util.PARAMS
 import kotlinx.coroutines.Deferred
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -27,57 +28,57 @@ interface Api {
 
     @POST
     suspend fun authenticateUser(
-        @Header("access_token") appToken: String,
+        @Header(PARAMS.ACCESS_TOKEN) appToken: String,
         @Body json: AuthenticateRequest,
         @Url url: String
     ): String
 
     @GET
     suspend fun downloadApk(
-        @Header("dispositivoId") idDispositivo:String,
-        @Header("access_token") userToken: String,
+        @Header(PARAMS.DEVICE_ID) idDispositivo:String,
+        @Header(PARAMS.ACCESS_TOKEN) userToken: String,
         @Url url: String
     ): ResponseBody
 
     @GET
     suspend fun getDownloadUrl(
-        @Header("access_token") token: String,
+        @Header(PARAMS.ACCESS_TOKEN) token: String,
         @Url url: String
     ): Response<String>
 
     @GET
     suspend fun getConfiguration(
         @Url url: String,
-        @Header("access_token") userToken: String,
-        @Query("dispositivoId") deviceId: String
+        @Header(PARAMS.ACCESS_TOKEN) userToken: String,
+        @Query(PARAMS.DEVICE_ID) deviceId: String
     ): DeviceDTO
 
     @GET
     suspend fun getEnablements(
         @Url url: String,
-        @Header("access_token") appToken: String,
-        @Header("usuario") user: String,
-        @Header("version-apk") version: String,
-        @Query("dispositivoId") deviceId: String
+        @Header(PARAMS.ACCESS_TOKEN) appToken: String,
+        @Header(PARAMS.USER) user: String,
+        @Header(PARAMS.APK_VERSION) version: String,
+        @Query(PARAMS.DEVICE_ID) deviceId: String
     ): List<HabilitacionControlResponse>
 
     @GET
     suspend fun getAllAccess(
         @Url url: String,
-        @Header("access_token") userToken: String,
-        @Header("version-apk") version: String,
-        @Header("usuario") user: String,
-        @Query("dispositivoId") deviceId: String,
-        @Query("todos") all: Boolean
+        @Header(PARAMS.ACCESS_TOKEN) userToken: String,
+        @Header(PARAMS.APK_VERSION) version: String,
+        @Header(PARAMS.USER) user: String,
+        @Query(PARAMS.DEVICE_ID) deviceId: String,
+        @Query(PARAMS.ALL) all: Boolean
     ): List<Access>
 
     @POST
     suspend fun postUnsyncedAccess(
         @Url url: String,
-        @Header("access_token") userToken: String,
-        @Header("usuario") user: String,
-        @Header("version-apk") version: String,
-        @Query("dispositivoId") deviceId: String,
+        @Header(PARAMS.ACCESS_TOKEN) userToken: String,
+        @Header(PARAMS.USER) user: String,
+        @Header(PARAMS.APK_VERSION) version: String,
+        @Query(PARAMS.DEVICE_ID) deviceId: String,
         @Body json: List<AccessDTO>
     ): List<AccessErrorDTO>
 
@@ -86,11 +87,11 @@ interface Api {
     @Deprecated("SE MANTIENE POR REQUERIMIENTO DE LOGIN ACTIVITY")
     fun getAllAccessAsync(
         @Url url: String,
-        @Header("access_token") userToken: String,
-        @Header("version-apk") version: String,
-        @Header("usuario") user: String,
-        @Query("dispositivoId") deviceId: String,
-        @Query("todos") all: Boolean
+        @Header(PARAMS.ACCESS_TOKEN) userToken: String,
+        @Header(PARAMS.APK_VERSION) version: String,
+        @Header(PARAMS.USER) user: String,
+        @Query(PARAMS.DEVICE_ID) deviceId: String,
+        @Query(PARAMS.ALL) all: Boolean
     ): Deferred<List<Access>>
 
     @GET
@@ -116,7 +117,7 @@ interface Api {
     suspend fun synchronizeLogsAsync(
         @Header("Authorization") idDispositivo: String,
         @Header("Version") version: String,
-        @Header("access_token") token: String,
+        @Header(PARAMS.ACCESS_TOKEN) token: String,
         @Body json: List<LogDto>,
         @Url url: String
     ): Response<Void>

@@ -13,6 +13,7 @@ import com.example.controlacceso.remote.request.AuthenticateRequest
 import com.example.controlacceso.remote.response.RegistrationDeviceResponse
 import com.example.controlacceso.util.ApiCallState
 import com.example.controlacceso.util.CallUtil
+import com.example.controlacceso.util.URL
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,7 +28,7 @@ class AccessRepository(
     var progress = MutableLiveData<Int>()
 
     suspend fun authenticateApp(user: String, pass: String,url : String): ApiCallState<String> {
-        return service.authenticateApplication(AuthenticateRequest(pass, user), "$url/autorizaciones/aplicaciones")
+        return service.authenticateApplication(AuthenticateRequest(pass, user), "$url${URL.AUTENTICAR_APLICACION_URL}")
     }
 
     suspend fun authenticateUser(
@@ -36,7 +37,7 @@ class AccessRepository(
             pass: String,
             url: String
     ): ApiCallState<String> {
-        return service.authenticateUser(apkToken, AuthenticateRequest(pass, user), "$url/autorizaciones/usuarios")
+        return service.authenticateUser(apkToken, AuthenticateRequest(pass, user), "$url${URL.AUTENTICAR_USER_URL}")
     }
 
     suspend fun saveToDb(all: Boolean, items: List<Access>) {
@@ -68,7 +69,7 @@ class AccessRepository(
             all: Boolean
     ): ApiCallState<List<Access>> {
         return try {
-            service.getAllAccesses("$url/ca/accesos/v2", userToken, version, user, deviceID, all)
+            service.getAllAccesses("$url${URL.ACCESS_URL}", userToken, version, user, deviceID, all)
         } catch (e: Exception) {
             ApiCallState.error(e)
         }
@@ -86,7 +87,7 @@ class AccessRepository(
             val sendAccesses =
                     accesses.map { AccessDTO.Builder(it).build() }
             api.postUnsyncedAccess(
-                    "$url/ca/accesos/v2",
+                    "$url${URL.ACCESS_URL}",
                     userToken,
                     user,
                     version,
@@ -104,7 +105,7 @@ class AccessRepository(
             deviceId: String,
             url: String
     ): ApiCallState<DeviceDTO> {
-        return service.getConfigurations(token, deviceId, "$url/ca/configuracion")
+        return service.getConfigurations(token, deviceId, "$url${URL.CONFIGURATION_URL}")
     }
 
     suspend fun registerDevice(
@@ -121,7 +122,7 @@ class AccessRepository(
                         caHeader,
                         version,
                         registrationId,
-                        "$url" + "v1/accesos/sincronizar"
+                        url + URL.SINCRONIZAR_ACCESOS_URL
                 )
             }
 

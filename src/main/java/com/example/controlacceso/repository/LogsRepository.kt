@@ -5,6 +5,7 @@ import com.example.controlacceso.local.db.LogDto
 import com.example.controlacceso.local.db.TacaDatabase
 import com.example.controlacceso.remote.Api
 import com.example.controlacceso.util.CAPreferences
+import com.example.controlacceso.util.YY_MM_DD_HH_MM_SS
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +20,7 @@ class LogsRepository(private val api: Api,private val db:TacaDatabase,private va
                                     habilitacionControlId: String,
                                     usuario: String,deviceId: String,modoConexion: String) {
 
-        var mFecha = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(System.currentTimeMillis())
+        var mFecha = SimpleDateFormat(YY_MM_DD_HH_MM_SS, Locale.US).format(System.currentTimeMillis())
 
         val logDto = LogDto(ticketId = ticketId,
                             fecha = mFecha,

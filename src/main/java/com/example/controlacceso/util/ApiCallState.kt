@@ -57,11 +57,11 @@ data class ApiCallState<T>(
     fun parseError(): ApiCallError {
         val errorMessage = error?.localizedMessage ?: ""
         return when {
-            error?.localizedMessage?.contains("403") == true ->
+            error?.localizedMessage?.contains(TypeCallError.AUTHORIZATION_ERROR) == true ->
                 ApiCallError(ErrorType.AUTHORIZATION, errorMessage)
-            error?.localizedMessage?.contains("403") == true ->
+            error?.localizedMessage?.contains(TypeCallError.NO_HABILITATION_ERROR) == true ->
                 ApiCallError(ErrorType.ENABLEMENTS, errorMessage)
-            error?.localizedMessage?.contains("301") == true ->
+            error?.localizedMessage?.contains(TypeCallError.VERSION_ERROR) == true ->
                 ApiCallError(ErrorType.VERSION, errorMessage)
             else -> ApiCallError(ErrorType.UNKNOWN, errorMessage)
         }

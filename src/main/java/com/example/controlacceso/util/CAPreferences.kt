@@ -55,8 +55,8 @@ class CAPreferences(context: Context) {
 
     fun getInt(key: String): Int {
         return when(key) {
-            DELAY_SYNC_LOG, DELAY_SYNC_ACCESS -> preferences.getInt(key, 30)
-            else -> preferences.getInt(key, 0)
+            DELAY_SYNC_LOG, DELAY_SYNC_ACCESS -> preferences.getInt(key, VALUES.DEFAULT_DELAY_SYNCHRONIZATION)
+            else -> preferences.getInt(key, VALUES.DEFAULT_INT_VALUE)
         }
     }
 
@@ -66,7 +66,7 @@ class CAPreferences(context: Context) {
     }
 
     fun getLong(key: String): Long {
-        return preferences.getLong(key, 0)
+        return preferences.getLong(key, VALUES.LONG_DEFAULT_VALUE)
     }
 
     fun setBoolean(key: String, value: Boolean) {
@@ -75,7 +75,7 @@ class CAPreferences(context: Context) {
     }
 
     fun getBoolean(key: String): Boolean {
-        val valor = key != "accesoConfig"
+        val valor = key != SessionManager.ACCESS_CONFIG
         return preferences.getBoolean(key, valor)
     }
 
@@ -135,9 +135,9 @@ class CAPreferences(context: Context) {
         get() = getString(USER)
         set(value) = setString(USER, value)
 
-    val baseUrl get() = "%s%s%s".format(URL.URL_HEADER_SECURED,  tickantelIp, "/apims")
+    val baseUrl get() = URL.COMPLETE_BASE_URL.format(URL.URL_HEADER_SECURED,  tickantelIp, URL.BASE_URL_FOOTER)
 
-    val syncAccessTime get() = accessDelay * 1000L
+    val syncAccessTime get() = accessDelay * VALUES.SECOND_TO_MILLISECONDS_MULTIPLIER.toLong()
 
     val lastConnection get() = getLong(LAST_CONNECTION)
 

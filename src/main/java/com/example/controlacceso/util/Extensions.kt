@@ -15,7 +15,7 @@ inline fun <reified T : AppCompatActivity> Context.goToNewActivity() {
     }
 }
 
-const val YY_MM_DD_HH_MM = "dd/MM/yyyy HH:mm"
+const val DD_MM_YYYY_HH_MM = "dd/MM/yyyy HH:mm"
 const val YY_MM_DD_HH_MM_SS = "yyyy-MM-dd'T'HH:mm:ss"
 
 fun Long.toDateFormat(pattern: String): String {
@@ -26,7 +26,7 @@ fun Long.toDateFormat(pattern: String): String {
 fun String.toNormalFormat(): String {
     val df = SimpleDateFormat(YY_MM_DD_HH_MM_SS, Locale.US)
     val date = df.parse(this)
-    return SimpleDateFormat(YY_MM_DD_HH_MM, Locale.US).format(date!!)
+    return SimpleDateFormat(DD_MM_YYYY_HH_MM, Locale.US).format(date!!)
 }
 
 fun Resources.getRawText(@RawRes file: Int): String {

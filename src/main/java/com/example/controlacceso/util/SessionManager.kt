@@ -105,13 +105,13 @@ class SessionManager(private val context: Context, private val prefs: CAPreferen
     fun clearSession() {
         prefs.clearAll(
             REGISTRATION_ID,
-            "modoConexion",
-            "delaySincronizacionAccesos",
-            "delaySincronizacionLogs",
-            "usuario",
+            CAPreferences.MODO_CONEXION,
+            CAPreferences.DELAY_SYNC_ACCESS,
+            CAPreferences.DELAY_SYNC_LOG,
+            CAPreferences.USER,
             HABILITACION_CONTROL_DTO,
             TOKEN_USER,
-            "enablements"
+            CAPreferences.ENABLEMENT_IDS
         )
     }
 
@@ -167,7 +167,7 @@ class SessionManager(private val context: Context, private val prefs: CAPreferen
 
     fun makeUrlSecurity(): String {
         return String.format(
-            "%s%s",
+            URL.COMPLETE_SECURITY_URL,
             prefs.baseUrl,
             SECURITY_URL
         )
@@ -175,7 +175,7 @@ class SessionManager(private val context: Context, private val prefs: CAPreferen
 
     fun makeUrlAccesos(): String {
         return String.format(
-            "%s%s",
+            URL.COMPLETE_ACCESS_URL,
             prefs.baseUrl,
             ACCESOS_URL
         )
@@ -183,7 +183,7 @@ class SessionManager(private val context: Context, private val prefs: CAPreferen
 
     fun makeUrlDownLoad(): String {
         return String.format(
-            "%s%s",
+            URL.COMPLETE_DOWNLOAD_URL,
             prefs.baseUrl,
             "/tickantel-controlacceso/admin/apk/descarga"
         )

@@ -5,6 +5,7 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.example.controlacceso.remote.request.AccessState
 import com.example.controlacceso.remote.response.HabilitacionControlResponse
+import com.example.controlacceso.util.DD_MM_YYYY_HH_MM
 import com.example.controlacceso.util.toDateFormat
 import com.example.controlacceso.util.toNormalFormat
 
@@ -71,6 +72,6 @@ data class Access(
         return if (sincronizado)
             syncAcceso?.toNormalFormat() ?: ""
         else
-            fechaHora.toDateFormat("dd/MM/yyyy HH:mm")
+            fechaHora.toDateFormat(DD_MM_YYYY_HH_MM)
     }
 }

@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import com.example.controlacceso.presenter.style.TacaTheme
 import com.example.controlacceso.util.SessionManager
+import com.example.controlacceso.util.URI
+import com.example.controlacceso.util.URL
 import org.koin.android.ext.android.inject
 import java.io.File
 
@@ -28,15 +30,15 @@ class LoginActivity : AppCompatActivity() {
         Intent(Intent.ACTION_VIEW).apply {
             // file:// URIs may not leave the app from API 24 on, so a FileProvider URI is used there
             val apkUri = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                Uri.fromFile(File("${applicationContext.getExternalFilesDir(null)}/TA_Control_Acceso.apk"))
+                Uri.fromFile(File("${applicationContext.getExternalFilesDir(null)}${URL.APK_LOCATION}"))
             } else {
                 FileProvider.getUriForFile(
                     applicationContext,
-                    "${applicationContext.packageName}.fileprovider",
-                    File("${applicationContext.getExternalFilesDir(null)}/TA_Control_Acceso.apk")
+                    "${applicationContext.packageName}${URI.FILE_PROVIDER}",
+                    File("${applicationContext.getExternalFilesDir(null)}${URL.APK_LOCATION}")
                 )
             }
-            setDataAndType(apkUri, "application/vnd.android.package-archive")
+            setDataAndType(apkUri, URI.DATA_TYPE)
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }

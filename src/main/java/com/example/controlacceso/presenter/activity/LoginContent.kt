@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 
+import com.example.controlacceso.presenter.login.LOGIN_ROUTE
 import com.example.controlacceso.presenter.shared.TacaLayout
 import com.example.controlacceso.presenter.shared.rememberAppState
 import com.example.controlacceso.presenter.shared.rememberPermissions
@@ -13,7 +14,7 @@ import com.example.controlacceso.presenter.shared.rememberPermissions
 internal class LoginContent(private val activity: LoginActivity) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val appState = rememberAppState("login")
+        val appState = rememberAppState(LOGIN_ROUTE)
 
         val coroutineScope = rememberCoroutineScope()
         val permissionGranted = remember { mutableStateOf(false) }

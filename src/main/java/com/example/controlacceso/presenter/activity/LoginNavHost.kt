@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.compose.NavHost
 import com.example.controlacceso.presenter.config.configScreen
 import com.example.controlacceso.presenter.enablements.enablementsScreen
+import com.example.controlacceso.presenter.login.LOGIN_ROUTE
 import com.example.controlacceso.presenter.login.loginScreen
 import com.example.controlacceso.presenter.shared.AppState
 
@@ -18,7 +19,7 @@ internal class LoginNavHost(
     override operator fun invoke(error: (String) -> Unit, loading: (Boolean) -> Unit) {
         NavHost(
             navController = appState.navController,
-            startDestination = "login",
+            startDestination = LOGIN_ROUTE,
             exitTransition = { ExitTransition.None }
         ) {
 

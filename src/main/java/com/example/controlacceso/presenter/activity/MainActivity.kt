@@ -13,6 +13,7 @@ import com.example.controlacceso.presenter.style.TacaTheme
 import com.example.controlacceso.remote.response.ReadingMode
 import com.example.controlacceso.util.CAPreferences
 import com.example.controlacceso.util.ConnectivityObserver
+import com.example.controlacceso.util.DW
 import com.example.controlacceso.util.SessionManager
 import com.example.controlacceso.util.SyncManager
 import com.example.controlacceso.viewmodel.AccessViewModel
@@ -124,7 +125,7 @@ class MainActivity : LifecycleActivity() {
     }
 
     private fun addReceiver() {
-        val filter = IntentFilter("com.scanner.broadcast")
+        val filter = IntentFilter(DW.INTENT_FILTER_SCAN)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(scanReceiver, filter, RECEIVER_EXPORTED)
         } else {
@@ -137,10 +138,10 @@ class MainActivity : LifecycleActivity() {
     }
 
     private fun processScanIntent(intent: Intent?) {
-        val data = if (intent?.hasExtra("com.symbol.datawedge.source") == true) {
-            intent.getStringExtra("com.symbol.datawedge.data_string")
+        val data = if (intent?.hasExtra(DW.INTENT_SOURCE) == true) {
+            intent.getStringExtra(DW.INTENT_KEY)
         } else {
-            intent?.getStringExtra("data")
+            intent?.getStringExtra(DW.INTENT_SCAN_DATA)
         }
         if (!data.isNullOrEmpty()) {
             scanViewModel.checkCode(data, readingMode)

@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.example.controlacceso.presenter.config.ConfigViewModel
+import com.example.controlacceso.presenter.home.HOME_ROUTE
 import com.example.controlacceso.presenter.home.LocalConfigComposition
 import com.example.controlacceso.presenter.home.LocalLayoutComposition
 import com.example.controlacceso.presenter.shared.LogoutDialog
@@ -24,7 +25,7 @@ internal class MainContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val appState = rememberAppState("home")
+        val appState = rememberAppState(HOME_ROUTE)
         val configViewModel = koinInject<ConfigViewModel>()
         val localConfig by configViewModel.configuration.collectAsStateWithLifecycle()
         val logoutAlert = remember { mutableStateOf(false) }

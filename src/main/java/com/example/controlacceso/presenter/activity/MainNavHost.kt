@@ -4,6 +4,7 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.NavHost
 import com.example.controlacceso.presenter.config.configScreen
+import com.example.controlacceso.presenter.home.HOME_ROUTE
 import com.example.controlacceso.presenter.home.homeScreen
 import com.example.controlacceso.presenter.shared.AppState
 import com.example.controlacceso.presenter.spectacles.spectaclesScreen
@@ -19,7 +20,7 @@ internal class MainNavHost(
     ) {
         NavHost(
             navController = appState.navController,
-            startDestination = "home",
+            startDestination = HOME_ROUTE,
             exitTransition = { ExitTransition.None }
         ) {
             homeScreen(activity.scanViewModel) { activity.readingMode = it }

@@ -8,7 +8,7 @@ import androidx.navigation.compose.composable
 const val ENABLEMENTS_ROUTE: String = "enablements"
 
 public fun NavGraphBuilder.enablementsScreen(onCancel: () -> Unit, onComplete: () -> Unit) {
-  composable(route = "enablements", enterTransition = {
+  composable(route = ENABLEMENTS_ROUTE, enterTransition = {
     fadeIn()
   },
   exitTransition = {

@@ -49,6 +49,8 @@ import com.example.controlacceso.presenter.shared.vertical
 import com.example.controlacceso.presenter.style.Colors
 import com.example.controlacceso.presenter.style.Dimens
 import com.example.controlacceso.remote.response.ReadingMode
+import com.example.controlacceso.util.DD_MM_YYYY_HH_MM
+import com.example.controlacceso.util.VALUES
 import com.example.controlacceso.util.toDateFormat
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanIntentResult
@@ -281,12 +283,12 @@ fun AccessInfo(
 
         SpectacleInfo(
             name = spectacleName.ifEmpty {
-                access?.enablementControl?.espectaculo?.nombre ?: "-"
+                access?.enablementControl?.espectaculo?.nombre ?: VALUES.NO_VALUE_TEXT
             },
             modifier = Modifier.padding(layout.verticalSpacing)
         )
 
-        AccessInfoTitle(title = access?.nombreSector ?: "-")
+        AccessInfoTitle(title = access?.nombreSector ?: VALUES.NO_VALUE_TEXT)
 
         Row(
             modifier = Modifier
@@ -297,12 +299,12 @@ fun AccessInfo(
         ) {
             AccessCounterColumn(
                 title = stringResource(id = R.string.StrFila),
-                count = access?.fila ?: "00"
+                count = access?.fila ?: VALUES.NO_NUMBER_TEXT
             )
 
             AccessCounterColumn(
                 title = stringResource(id = R.string.StrAsiento),
-                count = access?.asiento ?: "00"
+                count = access?.asiento ?: VALUES.NO_NUMBER_TEXT
             )
         }
     }
@@ -511,7 +513,7 @@ fun ScanButton(onResult: (String) -> Unit, modifier: Modifier = Modifier) {
 fun SyncInfo(time: Long){
     SizeableText(
         text = if (time > 0) {
-            val parts = time.toDateFormat("dd/MM/yyyy HH:mm").split(" ")
+            val parts = time.toDateFormat(DD_MM_YYYY_HH_MM).split(" ")
             stringResource(
                 id = R.string.last_sync_time,
                 parts.first(),

@@ -16,8 +16,10 @@ import com.example.controlacceso.remote.response.OperacionControlAcceso
 import com.example.controlacceso.remote.response.ReadingMode
 import com.example.controlacceso.remote.response.TipoDeError
 import com.example.controlacceso.util.CAPreferences
+import com.example.controlacceso.util.DD_MM_YYYY_HH_MM
 import com.example.controlacceso.util.PassParser
 import com.example.controlacceso.util.ResUtil
+import com.example.controlacceso.util.VALUES
 import com.example.controlacceso.util.toDateFormat
 import com.example.controlacceso.util.toNormalFormat
 import java.text.Normalizer
@@ -83,7 +85,7 @@ class ScanViewModel(
     // Decomposes accented characters and keeps only letters, digits and underscores
     private fun cleanCharacters(input: String): String {
         val nfdNormalizedString = Normalizer.normalize(input, Normalizer.Form.NFD)
-        val pattern = Pattern.compile("[^A-Za-z_0-9]")
+        val pattern = Pattern.compile(VALUES.CLEAR_CHARACTERS_PATTERNS)
         return pattern.matcher(nfdNormalizedString).replaceAll("")
     }
 
@@ -141,7 +143,7 @@ class ScanViewModel(
         ) {
             val error = if (access.statusOut()) {
                 val fecha = access.syncAcceso?.toNormalFormat()
-                    ?: access.fechaHora.toDateFormat("dd/MM/yyyy HH:mm")
+                    ?: access.fechaHora.toDateFormat(DD_MM_YYYY_HH_MM)
 
                 resUtil.getString(
                     R.string.access_code_already_out,

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import com.example.controlacceso.presenter.enablements.ENABLEMENTS_ROUTE
 
 class AppState(
     val navController: NavHostController,
@@ -27,7 +28,7 @@ class AppState(
 
     fun navigateUp() = navController.navigateUp()
 
-    fun goToEnablements() = navController.navigate("enablements")
+    fun goToEnablements() = navController.navigate(ENABLEMENTS_ROUTE)
 
 }
 

@@ -3,6 +3,7 @@ package com.example.controlacceso.presenter.usecase
 import android.content.Context
 import com.example.controlacceso.repository.AccessRepository
 import com.example.controlacceso.util.SessionManager
+import com.example.controlacceso.util.URL
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -69,7 +70,7 @@ class DownloadApkCase(
     private fun saveToFile(ctx: Context, body: ResponseBody?): Boolean {
         if (body != null) {
             // (A) Prepara el archivo destino en el directorio de archivos externos de la app.
-            val file = File(ctx.getExternalFilesDir(null), "TA_Control_Acceso.apk")
+            val file = File(ctx.getExternalFilesDir(null), URL.APK_NAME)
             // (B) Abre un buffer hacia el archivo y vuelca el stream entrante.
             val sink = file.sink().buffer()
             try {
