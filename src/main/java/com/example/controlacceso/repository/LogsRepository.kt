@@ -20,10 +20,10 @@ class LogsRepository(private val api: Api,private val db:TacaDatabase,private va
                                     habilitacionControlId: String,
                                     usuario: String,deviceId: String,modoConexion: String) {
 
-        var mFecha = SimpleDateFormat(YY_MM_DD_HH_MM_SS, Locale.US).format(System.currentTimeMillis())
+        val fecha = SimpleDateFormat(YY_MM_DD_HH_MM_SS, Locale.US).format(System.currentTimeMillis())
 
         val logDto = LogDto(ticketId = ticketId,
-                            fecha = mFecha,
+                            fecha = fecha,
                             habilitacionControlId=habilitacionControlId,
                             usuario=usuario,
                             identificadorDispositivo=deviceId,

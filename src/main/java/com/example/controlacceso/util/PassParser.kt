@@ -26,9 +26,9 @@ object PassParser {
         try {
             val withoutPrefix = value.substring(4)  // Eliminamos las primeras 4 letras (prefijo)
             val decoded = Base45.getDecoder().decode(withoutPrefix)
-            val z = if (Zlib.isCompressed(decoded)) Zlib.decompress(decoded, false) else decoded
+            val decompressed = if (Zlib.isCompressed(decoded)) Zlib.decompress(decoded, false) else decoded
 
-            val coseDecoded: CoseSign1_Object = CoseSign1_Object.decode(z)
+            val coseDecoded: CoseSign1_Object = CoseSign1_Object.decode(decompressed)
             verifySignature(coseDecoded, context)
             var cwtClaim: CBORObject? = coseDecoded.cwt.getClaim(CBOR_FIELD_1)
             // si no existe el claim 99 se usa el 98
@@ -71,8 +71,7 @@ object PassParser {
         val pemParser = PEMParser(StringReader(pemString))
         val keyPair = SubjectPublicKeyInfo.getInstance(pemParser.readObject())
         val converter = JcaPEMKeyConverter()
-        val result = converter.getPublicKey(keyPair)
-        return result
+        return converter.getPublicKey(keyPair)
     }
 
     @Throws(IOException::class)
@@ -82,15 +81,15 @@ object PassParser {
         var foundStart = false
         // We just need to strip the surrounding quotes to get the JSON text
         while (start <= end) {
-            val thIsTheEnd = cbor.get(if (foundStart) end else start) == '"'
+            val isQuote = cbor.get(if (foundStart) end else start) == '"'
             if (!foundStart) {
-                if (!thIsTheEnd) {
+                if (!isQuote) {
                     foundStart = true
                     continue
                 }
                 start++
             } else {
-                if (!thIsTheEnd) {
+                if (!isQuote) {
                     break
                 }
                 end--
@@ -99,8 +98,6 @@ object PassParser {
         val cleanJsonStr = cbor.subSequence(start, end+1).toString()
         val moshi = Moshi.Builder().build()
         val jsonAdapter = moshi.adapter(PassDTO::class.java)
-        var pass: PassDTO?
-        pass = jsonAdapter.fromJson(cleanJsonStr)
-        return pass
+        return jsonAdapter.fromJson(cleanJsonStr)
     }
 }

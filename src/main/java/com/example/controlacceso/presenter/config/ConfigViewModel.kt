@@ -15,6 +15,6 @@ class ConfigViewModel(
 ) : ViewModel() {
     val configuration: StateFlow<ConfigDTO> = preferences.current
     fun updateIpPort(value: String): Job = viewModelScope.launch {
-        this@ConfigViewModel.preferences.tickantelIp = value
+        preferences.tickantelIp = value
     }
 }

@@ -176,13 +176,13 @@ fun ModeSelectionTab(
     onSelected: (ReadingMode) -> Unit
 ) {
     TabRow(
-        selectedTabIndex = ModeSelectionTabIndex(readingMode),
+        selectedTabIndex = modeSelectionTabIndex(readingMode),
         modifier = modifier,
         containerColor = Colors.TAB_BACKGROUND_COLOR,
         indicator = { tabPositions ->
-            if (ModeSelectionTabIndex(readingMode) < tabPositions.size) {
+            if (modeSelectionTabIndex(readingMode) < tabPositions.size) {
                 TabRowDefaults.SecondaryIndicator(
-                    Modifier.tabIndicatorOffset(tabPositions[ModeSelectionTabIndex(readingMode)]),
+                    Modifier.tabIndicatorOffset(tabPositions[modeSelectionTabIndex(readingMode)]),
                     color = Colors.accent,
                 )
             }
@@ -200,7 +200,7 @@ fun ModeSelectionTab(
     }
 }
 
-private fun ModeSelectionTabIndex(mode: ReadingMode) =
+private fun modeSelectionTabIndex(mode: ReadingMode) =
     if (mode == ReadingMode.INGRESO) 0 else 1
 
 @Composable
@@ -229,7 +229,7 @@ fun ReadStatus(status: ScanResult, modifier: Modifier = Modifier) {
     ) {
         AnimatedVisibility(visible = (status !is ScanResult.None)) {
             Icon(
-                painter = painterResource(id = readStatusGetStatusIcon(status)),
+                painter = painterResource(id = readStatusIcon(status)),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
                 tint = Colors.ICON_TINT
@@ -238,7 +238,7 @@ fun ReadStatus(status: ScanResult, modifier: Modifier = Modifier) {
     }
 }
 
-private fun readStatusGetStatusIcon(result: ScanResult) =
+private fun readStatusIcon(result: ScanResult) =
     if (result is ScanResult.Success)
         R.drawable.read_ok
     else
@@ -529,11 +529,9 @@ fun SyncInfo(time: Long){
 
 @Composable
 private fun rememberScanResult(onResult: (String) -> Unit): ManagedActivityResultLauncher<ScanOptions, ScanIntentResult> {
-    val scanLauncher = rememberLauncherForActivityResult(contract = ScanContract()) { result ->
+    return rememberLauncherForActivityResult(contract = ScanContract()) { result ->
         onResult(result.contents ?: "")
     }
-
-    return scanLauncher
 }
 
 fun buildScanOptions(prompt: String): ScanOptions {

@@ -2,6 +2,7 @@ package com.example.controlacceso.presenter.usecase
 
 import com.example.controlacceso.remote.response.HabilitacionControlResponse
 import com.example.controlacceso.repository.EnablementsRepository
+import com.example.controlacceso.util.ApiCallState
 import com.example.controlacceso.util.SessionManager
 import com.example.controlacceso.util.onSuccess
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +13,7 @@ class SyncEnablementsCase(
     private val sessionManager: SessionManager
 ) {
 
-    suspend operator fun invoke() : com.example.controlacceso.util.ApiCallState<List<HabilitacionControlResponse>> = withContext(Dispatchers.IO) {
+    suspend operator fun invoke() : ApiCallState<List<HabilitacionControlResponse>> = withContext(Dispatchers.IO) {
         return@withContext repo.getEnablements(
             sessionManager.userToken,
             sessionManager.version,
