@@ -48,11 +48,11 @@ class DownloadApkCase(
      * Los errores de IO al escribir en disco se propagan al llamador.
      */
     suspend operator fun invoke(ctx: Context, token: String, deviceId: String): Boolean = withContext(Dispatchers.IO) {
-        // (1) Construye la URL base y obtiene del repositorio la URL de descarga
+        // Construye la URL base y obtiene del repositorio la URL de descarga
         val url = repo.getDownloadurl(token, sessionManager.makeUrlDownLoad())
-        // (2) Llama al repositorio, que ejecuta la petición y devuelve un ApiCallState<ResponseBody>
+        // Llama al repositorio, que ejecuta la petición y devuelve un ApiCallState<ResponseBody>
         val response = repo.downloadApk(deviceId, token, url)
-        // (3) Validación de éxito/cuerpo → si ok, intenta guardar en archivo
+        // Validación de éxito/cuerpo → si ok, intenta guardar en archivo
         response.isSuccess() && saveToFile(ctx, response.data)
     }
 
@@ -69,14 +69,14 @@ class DownloadApkCase(
      */
     private fun saveToFile(ctx: Context, body: ResponseBody?): Boolean {
         if (body != null) {
-            // (A) Prepara el archivo destino en el directorio de archivos externos de la app.
+            // Prepara el archivo destino en el directorio de archivos externos de la app.
             val file = File(ctx.getExternalFilesDir(null), URL.APK_NAME)
-            // (B) Abre un buffer hacia el archivo y vuelca el stream entrante.
+            // Abre un buffer hacia el archivo y vuelca el stream entrante.
             val sink = file.sink().buffer()
             try {
                 sink.writeAll(body.source())
             } finally {
-                // (C) Cierra el sink y el body, aun si la escritura falla, para vaciar el buffer y liberar los descriptores.
+                // Cierra el sink y el body, aun si la escritura falla, para vaciar el buffer y liberar los descriptores.
                 sink.close()
                 body.close()
             }

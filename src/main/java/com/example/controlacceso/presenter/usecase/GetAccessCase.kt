@@ -50,9 +50,9 @@ class GetAccessCase(
      */
     suspend operator fun invoke(token: String, user: String, deviceId: String, version: String):
             ApiCallState<List<Access>> = withContext(Dispatchers.IO){
-        // (1) Construye la URL de endpoint de accesos desde SessionManager y consulta al repositorio.
+        // Construye la URL de endpoint de accesos desde SessionManager y consulta al repositorio.
         val response = repo.getAllAccess(token, user, deviceId, version, sessionManager.makeUrlAccesos(), true)
-        // (2) En caso de éxito, guarda la lista recibida en BD y devuelve el estado resultante.
+        // En caso de éxito, guarda la lista recibida en BD y devuelve el estado resultante.
         response.onSuccess { newData -> repo.saveToDb(true, newData) }
     }
 
@@ -71,9 +71,9 @@ class GetAccessCase(
         version: String,
         all: Boolean = false
     ): List<Access> = withContext(Dispatchers.IO){
-        // (1) Consulta al repositorio pasando el flag `all`.
+        // Consulta al repositorio pasando el flag `all`.
         val response = repo.getAllAccess(token, user, deviceId, version, sessionManager.makeUrlAccesos(), all)
-        // (2) Si hay data, se persiste y se retorna; de lo contrario, devuelve una lista vacía.
+        // Si hay data, se persiste y se retorna; de lo contrario, devuelve una lista vacía.
         response.data?.let { newData ->
             repo.saveToDb(all, newData)
             newData

@@ -28,7 +28,7 @@ class GetLocalAccessCase(private val repo: AccessRepository) {
      * @return El objeto [Access] si existe; de lo contrario `null`.
      */
     suspend operator fun invoke(code: String): Access? {
-        // (1) Consulta el código en el repositorio.
+        // Consulta el código en el repositorio.
         return repo.checkCode(code)
     }
 }

@@ -44,21 +44,21 @@ class LoginCase(private val repo: AccessRepository,
         user: String,
         pass: String
     ): ApiCallState<String> = withContext(Dispatchers.IO) {
-        // (1) Obtén la URL de login desde el SessionManager.
+        // Obtén la URL de login desde el SessionManager.
         val url = sessionManager.makeUrlSecurity()
-        // (2) Llama al repositorio para autenticar contra el backend con las credenciales.
+        // Llama al repositorio para autenticar contra el backend con las credenciales.
         val response = repo.authenticateUser(token, user, pass, url)
-        // (3) Si fue error, limpia la sesión persistida.
+        // Si fue error, limpia la sesión persistida.
         if (response.isError()) {
             sessionManager.clearSession()
         } else if (response.isSuccess()) {
-            // (4) Si fue OK y hay token, persiste el token y el usuario.
+            // Si fue OK y hay token, persiste el token y el usuario.
             response.data?.let {
                 sessionManager.setUserToken(it)
                 sessionManager.setUserName(user)
             }
         }
-        // (5) Devuelve la respuesta completa para que la UI decida qué mostrar.
+        // Devuelve la respuesta completa para que la UI decida qué mostrar.
         response
     }
 }
