@@ -10,18 +10,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ApiCallObserver<T> {
-    private val _mediatorPolicy = MediatorLiveData<ApiCallState<T>>()
-    private var policySource: LiveData<ApiCallState<T>> = MutableLiveData()
+    private val mediator = MediatorLiveData<ApiCallState<T>>()
+    private var source: LiveData<ApiCallState<T>> = MutableLiveData()
 
     val observable: LiveData<ApiCallState<T>>
-        get() = _mediatorPolicy
+        get() = mediator
 
     fun build(scope: CoroutineScope, action: LiveData<ApiCallState<T>>) {
         scope.launch(Dispatchers.Main) {
             // Detach the previous source before wiring the new one
-            _mediatorPolicy.removeSource(policySource)
-            withContext(Dispatchers.IO) { policySource = action }
-            _mediatorPolicy.addSource(policySource) { _mediatorPolicy.value = it }
+            mediator.removeSource(source)
+            withContext(Dispatchers.IO) { source = action }
+            mediator.addSource(source) { mediator.value = it }
         }
     }
 }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.withContext
 
 @Suppress("UNCHECKED_CAST")
 class Observer<T> {
-    private val _mediatorPolicy: MediatorLiveData<T> = MediatorLiveData<T>()
-    private var policySource: LiveData<T> = MutableLiveData()
+    private val mediator: MediatorLiveData<T> = MediatorLiveData<T>()
+    private var source: LiveData<T> = MutableLiveData()
     val observable: LiveData<T>
-        get() = _mediatorPolicy
+        get() = mediator
 
     fun build(scope: CoroutineScope, action: LiveData<T>){
 
@@ -21,17 +21,17 @@ class Observer<T> {
         // with the mediator happen on the main thread
         scope.launch(Dispatchers.Main){
             // Remove previous source from mediator before adding the new one
-            _mediatorPolicy.removeSource(policySource)
+            mediator.removeSource(source)
 
             withContext(Dispatchers.IO) {
                 // Update presenter source
-                policySource = action
+                source = action
             }
 
             // Add new source
-            _mediatorPolicy.addSource(policySource) {
+            mediator.addSource(source) {
                 // Push value to mediator
-                _mediatorPolicy.value = it
+                mediator.value = it
             }
         }
 

@@ -12,7 +12,7 @@ internal class LoginStateHandler(
 ) : suspend (LoginViewModel.State) -> Unit {
     override suspend fun invoke(state: LoginViewModel.State) {
         onLoading(state is LoginViewModel.State.Loading)
-        loginScreenOnError(errorState, state)
+        updateErrorState(errorState, state)
         when {
             state is LoginViewModel.State.Authenticated -> onComplete()
             state is LoginViewModel.State.Message -> onMessage(state.msg)
@@ -22,6 +22,6 @@ internal class LoginStateHandler(
 }
 
 // The error info shows the error of the last state, and hides on any other state
-internal fun loginScreenOnError(errorState: MutableState<ApiCallState.ErrorType?>, state: LoginViewModel.State) {
+internal fun updateErrorState(errorState: MutableState<ApiCallState.ErrorType?>, state: LoginViewModel.State) {
     errorState.value = (state as? LoginViewModel.State.Error)?.error
 }
