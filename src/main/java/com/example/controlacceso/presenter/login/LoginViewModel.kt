@@ -68,7 +68,7 @@ class LoginViewModel(
     internal fun getConfigurations(ctx: Context, token: String) {
         viewModelScope.launch {
             configsCase(token, sessionManager.deviceId)
-                .onError(ConfigurationsErrorHandler(this@LoginViewModel, ctx))
+                .onError(LoginErrorHandler(this@LoginViewModel, ctx))
                 .onSuccess(ConfigurationsSuccessHandler(this@LoginViewModel))
         }
     }
