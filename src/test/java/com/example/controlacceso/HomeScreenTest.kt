@@ -3,7 +3,6 @@ package com.example.controlacceso
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onNodeWithText
@@ -137,21 +136,18 @@ class HomeScreenTest : AppScenario() {
         compose.onNodeWithText("Salida temporal").assertIsNotEnabled()
     }
 
-    // the buttons that show an icon only: the menu, and the camera's scan button where the device uses it
-    private fun iconButtons() = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-        .count { SemanticsProperties.Text !in it.config && SemanticsProperties.ToggleableState !in it.config }
-
     @Test
     fun aFullLayoutDeviceWithCamera() {
         control("Tribuna Olímpica")
         assertEquals(16f, titleFontSize("Clásico del fútbol"))
-        assertEquals(2, iconButtons())
+        // the camera's scan button shows where the device uses it
+        compose.onNodeWithText("Escanear").assertExists()
     }
 
     @Test
     fun aCompactLayoutDeviceWithoutCamera() {
         control("Tribuna Olímpica", device = "pda-puerta-2")
         assertEquals(14f, titleFontSize("Clásico del fútbol"))
-        assertEquals(1, iconButtons())
+        compose.onNodeWithText("Escanear").assertDoesNotExist()
     }
 }

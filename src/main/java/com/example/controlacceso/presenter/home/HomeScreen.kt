@@ -505,6 +505,7 @@ fun ScanButton(onResult: (String) -> Unit, modifier: Modifier = Modifier) {
                 painter = painterResource(id = R.drawable.baseline_qr_code_scanner_24),
                 contentDescription = null
             )
+            HomeScreenComposables.scanButton(this)
         }
     }
 }
